@@ -1,0 +1,14 @@
+package app.appdetails
+
+import model.PackagesInfoModel
+
+class DescendingByScreenTimeComparator<T>: java.util.Comparator<T> {
+    override fun compare(o: T, o1: T): Int {
+        o as PackagesInfoModel
+        o1 as PackagesInfoModel
+
+        // Arguments are swapped, so larger screenTime values sort first.
+        return compareValues(o1.screenTime, o.screenTime)
+    }
+
+}

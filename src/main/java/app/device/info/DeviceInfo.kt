@@ -1,0 +1,120 @@
+package app.device.info
+
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+import android.os.StatFs
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import app.device.FileSizeFormatter
+
+object DeviceInfo {
+    /**
+     * StorageStatsCallback sets this to the rounded size it receives; it stays 0 until then.
+     */
+    @JvmField
+    var totalStorageGb: Long = 0
+
+    @JvmStatic
+    fun getDpi(context: Context): String {
+        val density = context.resources.displayMetrics.density
+        // Density is relative to the 160 dpi baseline, so density 2.75 gives 440. The result is
+        // truncated.
+        val dpi = (density * 160f).toInt()
+        return "$dpi DPI"
+    }
+    @JvmStatic
+    fun measureStorage(callback: (Long, Long, Long) -> Unit) {
+        try {
+            var totalGb = 0L
+            var roundedStorageGb = 0
+
+            fun setGB(sizeGb: Long) {
+                totalGb = sizeGb
+                val shortRam: Int = sizeGb.toInt()
+                // Round the size to a common storage capacity
+                roundedStorageGb = if (shortRam > 0 && shortRam < 2) {
+                    2
+                } else if (shortRam > 2 && shortRam < 4) {
+                    4
+                } else if (shortRam > 4 && shortRam < 8) {
+                    8
+                } else if (shortRam > 8 && shortRam < 16) {
+                    16
+                } else if (shortRam > 16 && shortRam < 32) {
+                    32
+                } else if (shortRam > 32 && shortRam < 64) {
+                    64
+                } else if (shortRam > 64 && shortRam < 128) {
+                    128
+                } else if (shortRam > 128 && shortRam < 256) {
+                    256
+                } else {
+                    512
+                }
+            }
+
+            val path = Environment.getDataDirectory()
+            val stat = StatFs(path.path)
+            val blockSize = stat.blockSizeLong
+            val totalBlocks = stat.blockCountLong
+            val totalStorageSize = totalBlocks * blockSize
+
+            // Integer division truncates to whole GiB, so 119.8 GiB becomes 119.
+            val totalStorageSizeGb = totalStorageSize / (1024 * 1024 * 1024)
+            setGB(totalStorageSizeGb)
+            FileSizeFormatter.formatSize(totalStorageSize)
+
+            var usedGb = 0L
+            // getUsedStorage calls the lambda before it returns, so usedGb is set before the
+            // subtraction below.
+            getUsedStorage { gb -> usedGb = gb }
+
+            // Uses the unrounded total, e.g. 119 - 40 = 79, not the rounded 128.
+            val unUsedStorage = totalGb - usedGb
+
+            callback(roundedStorageGb.toLong(), usedGb, unUsedStorage)
+        } catch (e: Exception) {
+            // Storage stats are unavailable; the callback is skipped
+        }
+    }
+    @JvmStatic
+    fun getDeviceName(): String {
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        // Avoids repeating the manufacturer when the model string already contains it.
+        return if (model.contains(manufacturer)) {
+            model
+        } else {
+            "$manufacturer $model"
+        }
+    }
+
+    @JvmStatic
+    fun getScreenResolution(context: Context): String {
+        val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val display = wm.defaultDisplay
+        val metrics = DisplayMetrics()
+        // Real metrics give the full display size, without subtracting system decorations.
+        display.getRealMetrics(metrics)
+        return "${metrics.widthPixels} X ${metrics.heightPixels}"
+    }
+    @JvmStatic
+    fun getUsedStorage(res: (Long) -> Unit): String {
+        val path = Environment.getDataDirectory()
+        val stat = StatFs(path.path)
+        val blockSize = stat.blockSizeLong
+        val totalBlocks = stat.blockCountLong
+        val availableBlocks = stat.availableBlocksLong
+
+        val totalStorageSize = totalBlocks * blockSize
+        val availableStorageSize = availableBlocks * blockSize
+        val usedSize = totalStorageSize - availableStorageSize
+        // Used space is total minus available, truncated to whole GiB. The returned string formats
+        // the exact byte count.
+        val usedGb = usedSize / (1024 * 1024 * 1024) // Convert to GB
+        res(usedGb)
+        return FileSizeFormatter.formatSize(usedSize)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.deviceinfo.repo
+
+class SystemAppsErrorHandler(private val repo: DeviceInfoRepo) : (Throwable?) -> Unit {
+
+    /**
+     * The throwable is ignored, so the update is scheduled after every completion, failed or not.
+     */
+    override fun invoke(e: Throwable?) {
+        // publish the loaded list on the main dispatcher
+        d.d_2.b(o.a_2.a(hd.k_2.a), null, { _: Any?, _: Any? ->
+            SystemAppsUpdater(repo).update()
+        }, 3)
+    }
+}

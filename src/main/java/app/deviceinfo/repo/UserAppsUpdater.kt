@@ -1,0 +1,8 @@
+package app.deviceinfo.repo
+
+class UserAppsUpdater(private val repo: DeviceInfoRepo) {
+    fun update() {
+        // Passes on whatever list the repo holds, whether or not the last load succeeded.
+        repo.userAppsLiveData.i(repo.userApps)
+    }
+}

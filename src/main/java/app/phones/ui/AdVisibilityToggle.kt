@@ -1,0 +1,21 @@
+package app.phones.ui
+
+import app.device.AppUtils.Companion.hideView
+import app.device.AppUtils.Companion.showView
+import app.phones.databinding.FragmentPhonesBinding
+
+class AdVisibilityToggle(private val binding: FragmentPhonesBinding) : (Boolean) -> Unit {
+    override fun invoke(loaded: Boolean) {
+        if (loaded) {
+            binding.adFrameTop.showView()
+            // The shimmer is hidden in both branches, so it never stays visible once the load
+            // outcome is known.
+            binding.shimmerLayout.hideView()
+            binding.adContainerMain.showView()
+        } else {
+            binding.adFrameTop.hideView()
+            binding.shimmerLayout.hideView()
+            binding.adContainerMain.hideView()
+        }
+    }
+}

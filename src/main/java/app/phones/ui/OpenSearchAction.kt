@@ -1,0 +1,21 @@
+package app.phones.ui
+
+import android.content.Intent
+import com.example.deviceinfo.views.activities.searchdevicesactivity.SearchDevicesListActivity
+import com.example.deviceinfo.views.fragments.phones.PhonesFragment
+import app.viewmodel.DeviceSettingsViewModel
+
+/**
+ * Clears manuallyTrigger before opening the search screen, even when mContext is null and nothing
+ * starts.
+ */
+class OpenSearchAction(private val fragment: PhonesFragment) : () -> Unit {
+    override operator fun invoke() {
+        val viewModel: DeviceSettingsViewModel = fragment.viewModel
+        viewModel.manuallyTrigger = false
+        fragment.mContext?.let { context ->
+            val intent = Intent(context, SearchDevicesListActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+}

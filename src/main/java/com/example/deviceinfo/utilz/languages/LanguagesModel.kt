@@ -1,0 +1,10 @@
+package com.example.deviceinfo.utilz.languages
+
+import androidx.annotation.Keep
+
+@Keep
+data class LanguagesModel(
+    val name : String = "",
+    var localeName: String = "",
+    var code: String = ""
+)

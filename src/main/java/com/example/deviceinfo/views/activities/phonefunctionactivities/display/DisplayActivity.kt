@@ -1,0 +1,117 @@
+package com.example.deviceinfo.views.activities.phonefunctionactivities.display
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.base.ui.BaseActivity
+import com.deviceinfo.viewphone.information.R
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import databinding.DisplayBinding
+import display.actions.CloseDisplayAction
+import display.actions.DisableDisplayAction
+import display.actions.EnableDisplayAction
+import display.actions.FullScreenAction
+import app.device.AppUtils.Companion.setSafeClickListener
+import views.ViewLookup
+
+class DisplayActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Inflated once, on first access. onCreate reads it before setContentView, so a layout error
+     * surfaces there. Guidelines, icon and text views are checked even though they are not kept,
+     * so the layout must still contain them.
+     */
+    val binding: DisplayBinding by lazy {
+        val root = layoutInflater.inflate(R.layout.activity_display, null, false)
+
+        // Id of the view currently looked up, reported if it is missing from the layout
+        var missingId = R.id.btnCancel
+        // Returning to lazy happens only when every lookup succeeds; leaving this block early
+        // means one lookup returned null.
+        run {
+            val btnCancel = ViewLookup.findChildViewById(root, R.id.btnCancel) as ShapeableImageView? ?: return@run
+            // Updated before each lookup so that the exception names the exact view that failed,
+            // not the first one.
+            missingId = R.id.btnOk
+            val btnOk = ViewLookup.findChildViewById(root, R.id.btnOk) as ShapeableImageView? ?: return@run
+            missingId = R.id.btnStart
+            val btnStart = ViewLookup.findChildViewById(root, R.id.btnStart) as TextView? ?: return@run
+            missingId = R.id.gdBottom
+            ViewLookup.findChildViewById(root, R.id.gdBottom) as Guideline? ?: return@run
+            missingId = R.id.gdEnd
+            ViewLookup.findChildViewById(root, R.id.gdEnd) as Guideline? ?: return@run
+            missingId = R.id.gdStart
+            ViewLookup.findChildViewById(root, R.id.gdStart) as Guideline? ?: return@run
+            missingId = R.id.gdTop
+            ViewLookup.findChildViewById(root, R.id.gdTop) as Guideline? ?: return@run
+            missingId = R.id.ivBackAllDeviceDetailInfor
+            val ivBack =
+                ViewLookup.findChildViewById(root, R.id.ivBackAllDeviceDetailInfor) as ShapeableImageView?
+                    ?: return@run
+            missingId = R.id.ivIcon
+            ViewLookup.findChildViewById(root, R.id.ivIcon) as ShapeableImageView? ?: return@run
+            missingId = R.id.llBeforeOkDisplay
+            val llBeforeOkDisplay =
+                ViewLookup.findChildViewById(root, R.id.llBeforeOkDisplay) as LinearLayout? ?: return@run
+            missingId = R.id.llOkDisplay
+            val llOkDisplay = ViewLookup.findChildViewById(root, R.id.llOkDisplay) as LinearLayout? ?: return@run
+            missingId = R.id.tvApps
+            ViewLookup.findChildViewById(root, R.id.tvApps) as MaterialTextView? ?: return@run
+            missingId = R.id.tvDisplayInfo
+            ViewLookup.findChildViewById(root, R.id.tvDisplayInfo) as MaterialTextView? ?: return@run
+
+            return@lazy DisplayBinding(
+                root as ConstraintLayout,
+                btnCancel,
+                btnOk,
+                btnStart,
+                ivBack,
+                llBeforeOkDisplay,
+                llOkDisplay,
+            )
+        }
+        // Reached only after an early return from run, when missingId holds the id of the view
+        // that was absent.
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The flags are independent: both true shows both sections, and both false hides both.
+     */
+    fun updateSectionVisibility(isBeforeOk: Boolean, isOkDisplay: Boolean) {
+        with(binding) {
+            llBeforeOkDisplay.visibility = if (isBeforeOk) View.VISIBLE else View.GONE
+            llOkDisplay.visibility = if (isOkDisplay) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootView)
+
+        // Starting state: the pre-confirmation section is shown and the confirmed section is
+        // hidden.
+        updateSectionVisibility(isBeforeOk = true, isOkDisplay = false)
+
+        with(binding) {
+            btnStart.setSafeClickListener(FullScreenAction(this@DisplayActivity))
+            btnCancel.setSafeClickListener(DisableDisplayAction(this@DisplayActivity))
+            btnOk.setSafeClickListener(EnableDisplayAction(this@DisplayActivity))
+            ivBack.setSafeClickListener(CloseDisplayAction(this@DisplayActivity))
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Back closes this screen directly instead of running the default back handling.
+        finish()
+    }
+}

@@ -1,0 +1,113 @@
+package com.example.deviceinfo.views.activities.phonefunctionactivities.vibration
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import cd.k0_2
+import cd.n1
+import com.deviceinfo.viewphone.information.R
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import d.d_2
+import d9.e0_2
+import databinding.VibrationLayoutBinding
+import e.g_2
+import extensions.setSafeClickListener
+import o.a_2
+import vibration.DismissVibrationAction
+import vibration.DisableVibrationAction
+import vibration.EnableVibrationAction
+import vibration.VibrateLoopCoroutine
+
+class VibrationActivity : g_2() {
+    private var vibrationJob: n1? = null
+    /**
+     * True between onResume and the next onPause or onDestroy.
+     */
+    private var isResumed = false
+
+    private val binding by lazy {
+        val view = layoutInflater.inflate(R.layout.activity_vibration, null, false)
+        // Id of the first required view that is missing from the layout
+        var missingId = R.id.btnCancel
+        // Each lookup sets missingId before it runs, so the first null leaves the block with that
+        // id. Guidelines, ivIcon, llOkDisplay and tvApps are checked for presence but not kept in
+        // the binding.
+        run {
+            val btnCancel = e0_2.e(view, R.id.btnCancel) as ShapeableImageView? ?: return@run
+            missingId = R.id.btnOk
+            val btnOk = e0_2.e(view, R.id.btnOk) as ShapeableImageView? ?: return@run
+            missingId = R.id.gdBottom
+            e0_2.e(view, R.id.gdBottom) as Guideline? ?: return@run
+            missingId = R.id.gdEnd
+            e0_2.e(view, R.id.gdEnd) as Guideline? ?: return@run
+            missingId = R.id.gdStart
+            e0_2.e(view, R.id.gdStart) as Guideline? ?: return@run
+            missingId = R.id.gdTop
+            e0_2.e(view, R.id.gdTop) as Guideline? ?: return@run
+            missingId = R.id.ivBackAllDeviceDetailInfor
+            val ivBackAllDeviceDetailInfor =
+                e0_2.e(view, R.id.ivBackAllDeviceDetailInfor) as ShapeableImageView? ?: return@run
+            missingId = R.id.ivIcon
+            e0_2.e(view, R.id.ivIcon) as ShapeableImageView? ?: return@run
+            missingId = R.id.llOkDisplay
+            e0_2.e(view, R.id.llOkDisplay) as LinearLayout? ?: return@run
+            missingId = R.id.tvApps
+            e0_2.e(view, R.id.tvApps) as MaterialTextView? ?: return@run
+            return@lazy VibrationLayoutBinding(view as ConstraintLayout, btnCancel, btnOk, ivBackAllDeviceDetailInfor)
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        with(binding) {
+
+
+            btnCancel.setSafeClickListener(DisableVibrationAction(this@VibrationActivity))
+
+            btnOk.setSafeClickListener(EnableVibrationAction(this@VibrationActivity))
+
+            ivBackAllDeviceDetailInfor.setSafeClickListener(DismissVibrationAction(this@VibrationActivity))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        isResumed = false
+        // Matches onPause, and if onPause already cleared the field the call is skipped.
+        vibrationJob?.M(null)
+        vibrationJob = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isResumed = false
+        vibrationJob?.M(null)
+        // Cleared on pause so the next onResume starts a new VibrateLoopCoroutine.
+        vibrationJob = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+        // The null check keeps a second loop from starting while one is still held, and onPause
+        // and onDestroy reset the field.
+        if (vibrationJob == null) {
+            vibrationJob = d_2.b(
+                a_2.a(k0_2.c), null, VibrateLoopCoroutine(this, null), 3
+            ) as n1
+        }
+
+    }
+
+    /**
+     * Finishes directly without calling super.
+     */
+    override fun onBackPressed() {
+        finish()
+    }
+}

@@ -1,0 +1,15 @@
+package com.example.deviceinfo.views.fragments.phones
+
+import android.content.ComponentCallbacks
+import app.deviceinfo.repo.o_2
+import phones.data.PhoneViewModel
+
+class KoinResolver(val callbacks: ComponentCallbacks) :
+    () -> PhoneViewModel {
+
+    /**
+     * Used as the initializer of viewModelLazy, so it runs at most once, on first read.
+     */
+    override fun invoke(): PhoneViewModel =
+        o_2.k(callbacks).a(PhoneViewModel::class, null, null)
+}
