@@ -12,7 +12,7 @@ import q8.yg0
 
 import x8.ka_2
 
-import zd.b_2
+import org.koin.core.Koin as b_2
 
 class ConfigHolder : m1_2, ts0 {
     override fun a_6(): Any {

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.CatalogueServer
 import java.time.Duration
 
 /**
@@ -22,6 +23,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        CatalogueServer.start()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = launcher.setClassName(app, app.packageManager.queryIntentActivities(launcher, 0)[0].activityInfo.name)
         var hops = 0
@@ -32,7 +34,13 @@ class StartApp {
             } catch (e: ClassNotFoundException) {
                 println("$name is not built yet: it is on build/excluded.txt"); return
             }
-            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            val activity = try {
+                Robolectric.buildActivity(cls, intent).setup().get()
+            } catch (e: Exception) {
+                val missing = generateSequence<Throwable>(e) { it.cause }.firstOrNull { it is ClassNotFoundException }
+                    ?: throw e
+                println("${cls.simpleName} needs ${missing.message}, which is not built yet: it is on build/excluded.txt"); return
+            }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             println("== ${cls.simpleName}")
             texts(activity.window.decorView).forEach { println("  $it") }

@@ -1,14 +1,17 @@
 package app.datastore
 
 import android.content.Context
-import cd.b0_2
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
 
-class DataStoreHolder(val produceFile: (Context) -> List<u0.d_2<x0.d_2>>, val scope: b0_2) {
+class DataStoreHolder(val produceFile: (Context) -> List<DataMigration<Preferences>>, val scope: CoroutineScope) {
     /**
      * Volatile so a store set by one thread is seen by others.
      */
     @Volatile
-    var cachedStore: x0.b_2? = null
+    var cachedStore: DataStore<Preferences>? = null
     val lock = Any()
 
     val name = "Testing"

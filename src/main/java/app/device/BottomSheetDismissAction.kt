@@ -1,9 +1,9 @@
 package app.device
 
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetDismissAction(
-    val bottomSheet: a_2,
+    val bottomSheet: BottomSheetDialog,
     val onDismiss: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.textview.MaterialTextView
-import databinding.ExitBinding
+import com.deviceinfo.viewphone.information.databinding.ExitBinding
 
 /**
  * Only clExit reaches the binding. Both text views are checked for presence only.
  */
-class ExitDialogBinder(val context: Context) : () -> Any {
+class ExitDialogBinder(val context: Context) : () -> ExitBinding {
     override fun invoke(): ExitBinding {
         val root = LayoutInflater.from(context).inflate(R.layout.dialog_exit_bottomsheet, null, false)
         // id follows each lookup, so the exception names the missing view.

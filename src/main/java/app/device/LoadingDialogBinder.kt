@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.deviceinfo.viewphone.information.R
-import databinding.LoadingBinding
+import com.deviceinfo.viewphone.information.databinding.LoadingBinding
 
-class LoadingDialogBinder(val context: Context) : () -> Any {
+class LoadingDialogBinder(val context: Context) : () -> LoadingBinding {
     override fun invoke() : LoadingBinding {
         val root = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false)
         var id = R.id.progressBarSplash

@@ -3,47 +3,38 @@ package app.di
 import android.app.Application
 import android.content.Context
 import kotlin.jvm.internal.Lambda
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier._q
 
+@OptIn(KoinInternalApi::class)
 class AppModuleDefinition(val context: Context) : Lambda<Unit> (1),
-    (ge.a_2) -> Unit {
-    override fun invoke(module: ge.a_2) {
+    (Module) -> Unit {
+    override fun invoke(module: Module) {
         val factory =  ContextSingleFactory(context)
-        val qualifier = je.a_2.f
+        val qualifier = _q("_root_") // Koin's root scope qualifier
 
-        val definition = ce.a_2<Context>(
+        val definition = BeanDefinition<Context>(
               qualifier,
               Context::class,
-              factory,
-              1
+              definition = factory,
+              kind = Kind.Singleton
         )
 
         // This one instanceFactory backs both registrations below, so both keys resolve through
         // it.
-        val instanceFactory = ee.c_2(definition)
-        module.a(
-            b0.d_2.j(
-                definition.b,
-                null,
-                qualifier
-            ), instanceFactory, false
-        )
-        // Eagerly created definitions are also kept in the module's set
-        if (module.a) {
-            module.b.add(instanceFactory)
-        }
+        val instanceFactory = SingleInstanceFactory(definition)
+        module.indexPrimaryType(instanceFactory)
+        // Module(false) is not created at start, so no eager instance is kept.
         val existingDefinition =  Application::class
-        // Application is appended to definition.f before the second registration, which keys on
-        // it.
-        definition.f = definition.f + existingDefinition
+        // Application is appended to the secondary types before the second registration, which
+        // keys on it.
+        definition.secondaryTypes = definition.secondaryTypes + existingDefinition
 
-        // The second registration passes true where the first passed false.
-        module.a(
-            b0.d_2.j(
-                existingDefinition,
-                null,
-                definition.a_5
-            ), instanceFactory, true
-        )
+        module.indexSecondaryTypes(instanceFactory)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.preferences
 
-import fd.Flow
-import u0.DataStore
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.flow.Flow
 
 internal class DataStoreWrapper(
     private val delegate: DataStore<Preferences>

@@ -12,13 +12,14 @@ import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.definition.indexKey
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
-import app.koin.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier._q
 import org.koin.core.time.measureDuration
 
+@OptIn(KoinInternalApi::class)
 class KoinStartup(val app: ApplicationClass, val modules: List<Module>) : (KoinApplication) -> Unit {
 	override fun invoke(koinApplication: KoinApplication) {
 		val koin: Koin = koinApplication.koin
@@ -26,9 +27,9 @@ class KoinStartup(val app: ApplicationClass, val modules: List<Module>) : (KoinA
 		val androidContext = app.applicationContext
 		val logger = koin.logger
 		
-		// App modules use the application's override setting, unlike the context module, which
-		// always allows override.
-		val allowOverride = koinApplication.allowOverride
+		// App modules use KoinApplication's default override setting (it has no getter), like the
+		// context module, which always allows override.
+		val allowOverride = true
 		if (logger.isAt(Level.INFO)) {
 			logger.info("[init] declare Android Context")
 		}
@@ -43,21 +44,17 @@ class KoinStartup(val app: ApplicationClass, val modules: List<Module>) : (KoinA
 		} else {
 			// registers the context as a singleton definition in the root scope
 			val module = Module(false)
-			val scopeQualifier = ScopeRegistry.rootScopeQualifier
+			val scopeQualifier = _q("_root_") // Koin's root scope qualifier
 			val beanDefinition = BeanDefinition(
 				scopeQualifier,
 				Context::class,
 				definition = ContextFactory(androidContext),
 				kind = Kind.Singleton
 			)
-			// Keyed by primary type with no qualifier in the root scope; false passed to
-			// saveMapping disallows override within this module.
-			val mapping = indexKey(beanDefinition.primaryType, null, scopeQualifier)
+			// Keyed by primary type with no qualifier in the root scope.
 			val factory = SingleInstanceFactory(beanDefinition)
-			module.saveMapping(mapping, factory, false)
-			if (module.createdAtStart) {
-				module.eagerInstances.add(factory)
-			}
+			module.indexPrimaryType(factory)
+			// Module(false) is not created at start, so no eager instance is kept.
 			koin.loadModules(listOf(module), true)
 		}
 		

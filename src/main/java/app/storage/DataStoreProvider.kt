@@ -1,10 +1,11 @@
 package app.storage
 
-import ke.Store
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Gives callers a Store without showing how it is created.
  */
 interface DataStoreProvider {
-    val dataStore: Store
+    val dataStore: DataStore<Preferences>
 }

@@ -7,11 +7,7 @@ import androidx.datastore.preferences.core.Preferences
 import app.datastore.ContextCheckFunction
 import app.datastore.DataStoreFileProvider
 import app.datastore.DataStoreHolder
-import app.datastore.MigrationTask
-import app.datastore.SingleProcessStore
-import app.datastore.StoreErrorHandler
-import app.preferences.DataStoreWrapper
-import app.preferences.PreferencesFileProducer
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,22 +26,18 @@ class DataStoreRepo(val application: Application) {
         // The holder is read once so the check and the build use the same object.
         val holder = dataStoreHolder
         // The store is built once under the holder's lock and reused afterwards
-        val instance = holder.instance ?: synchronized(holder.lock) {
+        val instance = holder.cachedStore ?: synchronized(holder.lock) {
             // Re-checked inside the lock because another thread may have built the store before
             // this one acquired it.
-            if (holder.instance == null) {
+            if (holder.cachedStore == null) {
                 // The application context keeps the store from holding a short-lived context.
                 val applicationContext = context.applicationContext
-                val migrations = holder.produceMigrations(applicationContext)
+                val migrations = holder.produceFile(applicationContext)
                 val scope = holder.scope
                 val fileProvider = DataStoreFileProvider(applicationContext, holder)
-                val fileProducer = PreferencesFileProducer(fileProvider)
-                val errorHandler = StoreErrorHandler()
-                val initTasks = listOf(MigrationTask(migrations, null))
-                val store = SingleProcessStore(fileProducer, initTasks, errorHandler, scope)
-                holder.instance = DataStoreWrapper(store)
+                holder.cachedStore = PreferenceDataStoreFactory.create(null, migrations, scope, fileProvider)
             }
-            holder.instance!!
+            holder.cachedStore!!
         }
         return instance
     }

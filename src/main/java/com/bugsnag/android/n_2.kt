@@ -1,7 +1,5 @@
 package com.bugsnag.android
 
-import s2.ThreadSendPolicy
-import s2.User
 
 /**
  * Sealed, so a when over these subclasses can be exhaustive. Cases that carry no data are objects

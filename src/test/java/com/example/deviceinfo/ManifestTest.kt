@@ -2,13 +2,18 @@ package com.example.deviceinfo
 
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ManifestTest {
+    @After
+    fun stop() = stopKoin()
+
     @Test
     fun launcherIsTheSplashScreen() {
         val app = RuntimeEnvironment.getApplication()

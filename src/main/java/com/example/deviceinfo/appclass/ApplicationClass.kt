@@ -1,14 +1,9 @@
 package com.example.deviceinfo.appclass
 
 import android.app.Application
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
 import android.os.RemoteException
-import config.ConfigHolder
 import app.deviceinfo.repo.AppKoin
 import com.example.deviceinfo.utilz.ads.AppOpenManager
-import d9.ManifestConfigReader
-import de.ConfigAlreadySetException
 import g4.AppModules
 import app.device.AppUtils
 import kotlinx.coroutines.CoroutineScope
@@ -24,12 +19,11 @@ import q8.AdLogger
 import q8.AdsFlags
 import q8.AdsInit
 import q8.SettingsCallback
-import s2.Bugsnag
-import s2.Client
-import s2.Configuration
 import app.startup.KoinStartup
+import app.startup.ThemeSetupCoroutine
+import com.bugsnag.android.Bugsnag
+import org.koin.core.context.startKoin
 import app.datastore.repo.DataStoreViewModel
-import zd.ConfigBuilder
 
 @Suppress("DEPRECATION")
 class ApplicationClass : Application() {
@@ -38,30 +32,12 @@ class ApplicationClass : Application() {
      * The lookup runs on first access, after the dependency injection configuration has been set
      * in onCreate.
      */
-    private val serviceLazy = lazy { AppKoin.getScope(this).get(DataStoreViewModel::class, null, null) }
+    val serviceLazy = lazy { AppKoin.getScope(this).get<DataStoreViewModel>(DataStoreViewModel::class, null, null) }
     override fun onCreate() {
         super.onCreate()
 
-        // Error reporting: read the configuration from the manifest meta-data and create the client once
-        val configReader = ManifestConfigReader()
-        // Any failure reading the manifest meta-data aborts startup with an IllegalStateException
-        // that wraps the cause.
-        val config: Configuration = try {
-            val applicationInfo: ApplicationInfo =
-                packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-            configReader.read(applicationInfo.metaData)
-        } catch (e: Exception) {
-            throw IllegalStateException("Bugsnag is unable to read config from manifest.", e)
-        }
-        // The null check and the assignment share one lock, so concurrent starts create only one
-        // Client. A second call logs and keeps the first.
-        synchronized(Bugsnag.a) {
-            if (Bugsnag.b == null) {
-                Bugsnag.b = Client(this, config)
-            } else {
-                Bugsnag.a().q.k("Multiple Bugsnag.start calls detected. Ignoring.")
-            }
-        }
+        // Error reporting: started once
+        Bugsnag.start(this)
 
         // Ads initialization
         val adsSettings = MobileAdsSettings.getInstance()
@@ -118,22 +94,13 @@ class ApplicationClass : Application() {
             AppModules.repositories,
             AppModules.network
         )
-        val startup = KoinStartup(this, modules)
-        // current is set under the lock before startup.invoke runs. A second start throws
-        // ConfigAlreadySetException instead of replacing it.
-        synchronized(ConfigHolder.lock) {
-            val builder = ConfigBuilder()
-            if (ConfigHolder.current != null) {
-                throw ConfigAlreadySetException()
-            }
-            ConfigHolder.current = builder.config
-            startup.invoke(builder)
-            builder.complete()
-        }
+        // A second start throws KoinAppAlreadyStartedException instead of replacing the first.
+        startKoin(KoinStartup(this, modules))
 
-        // This scope is tied to no lifecycle, so nothing here cancels the job.
-        CoroutineScope(Dispatchers.IO).launch {
-            themeSetupCoroutine(this@ApplicationClass)
+        // This scope is tied to no lifecycle, so nothing here cancels the job. Main, since the theme
+        // is observed with observeForever, which only runs on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
+            ThemeSetupCoroutine(this@ApplicationClass)
         }
     }
 }

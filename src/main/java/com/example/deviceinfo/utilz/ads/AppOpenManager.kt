@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
-import ondemand.OnDemandState
+import app.settings.OnDemandState
 import java.util.Date
 
 /**
@@ -24,7 +24,7 @@ import java.util.Date
  */
 class AppOpenManager(private val myApplication: ApplicationClass) : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    private var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
     private var loadCallback: AppOpenAdLoadCallback? = null
     private var currentActivity: Activity? = null
 

@@ -7,10 +7,10 @@ import androidx.navigation.ui.setupWithNavController
 import app.base.ui.BaseActivity
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.ActivityMainBinding
+import com.deviceinfo.viewphone.information.databinding.ActivityMainBinding
 import app.device.AppUtils
 import app.device.BottomSheetDismissAction
-import utils.BottomSheetIconsBinder
+import app.device.ExitDialogBinder
 
 class MainActivity : BaseActivity() {
     private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
@@ -26,14 +26,14 @@ class MainActivity : BaseActivity() {
             super.onBackPressed()
         } else {
             // On the home screen, leaving is confirmed through a bottom sheet
-            val myBottomSheetBinding by lazy(BottomSheetIconsBinder(this))
+            val myBottomSheetBinding by lazy(ExitDialogBinder(this))
             val myBottomSheet = BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme).apply {
                 setContentView(myBottomSheetBinding.root)
             }
             myBottomSheet.show()
             // finishAffinity also finishes the activities below this one in the task, so the app
             // exits.
-            AppUtils.setOnClickAction(myBottomSheetBinding.clExit, BottomSheetDismissAction(myBottomSheet) { finishAffinity() })
+            AppUtils.setSafeClickListener(myBottomSheetBinding.clExit, BottomSheetDismissAction(myBottomSheet) { finishAffinity() })
         }
     }
 

@@ -1,7 +1,7 @@
 package com.example.deviceinfo.views.activities.splashactivity
 
 import android.content.ComponentCallbacks
-import app.deviceinfo.repo.o_2
+import app.deviceinfo.repo.AppKoin
 import phones.data.PhoneViewModel
 
 /**
@@ -9,5 +9,5 @@ import phones.data.PhoneViewModel
  */
 class KoinResolver(val callbacks: ComponentCallbacks) : () -> PhoneViewModel {
     override fun invoke(): PhoneViewModel =
-        o_2.k(callbacks).a(PhoneViewModel::class, null, null)
+        AppKoin.getScope(callbacks).get(PhoneViewModel::class, null, null)
 }

@@ -7,18 +7,19 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
-import appstate.OnDemandState
+import app.settings.OnDemandState
 import app.base.ui.BaseActivity
-import cd.k0_2
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import databinding.ActivitySplashBinding
+import com.deviceinfo.viewphone.information.databinding.ActivitySplashBinding
 import app.device.AppUtils
-import e7.e_2
-import helpers.ViewLookup
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.splash.InitDataCoroutine
 import app.splash.InitialiseCoroutine
@@ -57,8 +58,8 @@ class SplashActivity : BaseActivity() {
             // Request the splash interstitial only if it has not been requested yet
             if (!OnDemandState.adShown) {
                 val adUnitId = resources.getString(R.string.splash_interstitial_ad)
-                val adRequest = e_2(e_2.a_2())
-                o7.a_2.b(
+                val adRequest = AdRequest.Builder().build()
+                InterstitialAd.load(
                     this@SplashActivity,
                     adUnitId,
                     adRequest,
@@ -75,7 +76,7 @@ class SplashActivity : BaseActivity() {
         // This scope is not tied to the activity, so InitDataCoroutine is not cancelled when the
         // activity is destroyed. InitialiseCoroutine below runs in lifecycleScope and is cancelled
         // then.
-        CoroutineScope(k0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             InitDataCoroutine(
                 this@SplashActivity,
             )
@@ -98,17 +99,17 @@ class SplashActivity : BaseActivity() {
             // missingId moves forward before each lookup. The exception therefore names the first
             // missing view in this order.
             var missingId = R.id.btnGetStarted
-            if (ViewLookup.findChildView<MaterialButton>(view, R.id.btnGetStarted) != null) {
+            if (ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnGetStarted) != null) {
                 missingId = R.id.guidelineMiddle
-                if (ViewLookup.findChildView<Guideline>(view, R.id.guidelineMiddle) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guidelineMiddle) != null) {
                     missingId = R.id.ivAppIcon
-                    if (ViewLookup.findChildView<ShapeableImageView>(view, R.id.ivAppIcon) != null) {
+                    if (ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.ivAppIcon) != null) {
                         missingId = R.id.progressBarSplash
-                        if (ViewLookup.findChildView<ProgressBar>(view, R.id.progressBarSplash) != null) {
+                        if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBarSplash) != null) {
                             missingId = R.id.tvDevice
-                            if (ViewLookup.findChildView<MaterialTextView>(view, R.id.tvDevice) != null) {
+                            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvDevice) != null) {
                                 missingId = R.id.tvInfo
-                                if (ViewLookup.findChildView<MaterialTextView>(view, R.id.tvInfo) != null) {
+                                if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvInfo) != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     return ActivitySplashBinding(view as ConstraintLayout)

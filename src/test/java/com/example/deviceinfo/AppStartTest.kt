@@ -1,0 +1,104 @@
+package com.example.deviceinfo
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.datastore.preferences.core.edit
+import api.ApiService
+import app.datastore.repo.DataStoreRepo
+import app.settings.OnDemandState
+import app.startup.ThemeObserver
+import com.bugsnag.android.Bugsnag
+import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.appclass.ApplicationClass
+import com.example.deviceinfo.views.activities.mainactivity.MainActivity
+import com.example.deviceinfo.views.activities.splashactivity.SplashActivity
+import kotlinx.coroutines.runBlocking
+import l7.MobileAdsSettings
+import network.ApiResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import phones.data.PhoneRepository
+import server.CatalogueServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationClass
+
+    @Before
+    fun startServer() = CatalogueServer.start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        OnDemandState.adShown = false
+    }
+
+    @Test
+    fun startRunsWholeAndSplashLeadsOnToMain() {
+        assertTrue(Bugsnag.started)
+        assertTrue(MobileAdsSettings.getInstance().isInitialized)
+        val koin = GlobalContext.get()
+        koin.get<ApiService>()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(7000, splash.splashDelayMs)
+        assertTrue(OnDemandState.adShown)
+        // The catalogue's data load reaches the search results.
+        waitFor { koin.get<PhoneRepository>().result.value is ApiResult.Success }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun offlineSplashWaitsLessAndRequestsNoAd() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(2000, splash.splashDelayMs)
+        assertFalse(OnDemandState.adShown)
+    }
+
+    @Test
+    fun savedThemeIndexIsApplied() {
+        val repo = GlobalContext.get().get<DataStoreRepo>()
+        runBlocking { repo.getDataStore(app).edit { it[OnDemandState.themeMode] = 1 } }
+        waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        val observer = ThemeObserver(app)
+        observer.onChanged(2)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        observer.onChanged(0)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun savedLanguageGivesActivitiesItsLocale() {
+        app.getSharedPreferences("Device_Info", Context.MODE_PRIVATE).edit().putString("AllLanguages", "fr").commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals("fr", splash.resources.configuration.locales[0].language)
+        assertEquals(app.getString(R.string.app_name), splash.getString(R.string.app_name))
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
