@@ -13,6 +13,8 @@ find $A -type d -regex ".*/res/[a-z-]*-v3[0-9].*" -prune -exec rm -rf {} +
 L=""; P=""
 for d in $A/*/; do n=$(basename $d)
   [ -f $d/classes.jar ] && unzip -qq -o $d/classes.jar -d $T/classes -x 'META-INF/*' >/dev/null 2>&1
+  # Kotlin finds a library's top-level functions (koin-android's extensions) through its .kotlin_module
+  [ -f $d/classes.jar ] && unzip -qq -o $d/classes.jar 'META-INF/*.kotlin_module' -d $T/classes >/dev/null 2>&1 || true
   if [ -d $d/res ]; then aapt2 compile --dir $d/res -o $T/flat/$n.zip; L="$L -R $T/flat/$n.zip"; fi
   pk=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2); [ -n "$pk" ] && P="$P:$pk"
 done
