@@ -3,50 +3,48 @@ package app.dao;
 import com.example.deviceinfo.views.fragments.phones.data.models.AllBrandsModel;
 import com.example.deviceinfo.views.fragments.phones.data.models.TypeConverterAllBrands;
 
-import o1.k_2;
-import o1.r_2;
-
-import s1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for the single AllBrandsModel row. Its bind indices 1–5 must match the column
- * order in c().
+ * order in createQuery().
  */
-public final class AllBrandsInsertAdapter extends k_2 {
+public final class AllBrandsInsertAdapter extends EntityInsertionAdapter<AllBrandsModel> {
     @Override
-    public final void e(final f_2 statement, final Object object) {
-        final AllBrandsModel entity = (AllBrandsModel) object;
-        statement.s0(1, entity.getId());
+    public final void bind(final SupportSQLiteStatement statement, final AllBrandsModel entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getCode() == null) {
-            statement.O(2);
+            statement.bindNull(2);
         } else {
-            // code and count are boxed Integers, bound through s0 only when they are non-null.
-            statement.s0(2, entity.getCode());
+            // code and count are boxed Integers, bound through bindLong only when they are non-null.
+            statement.bindLong(2, entity.getCode());
         }
         if (entity.getMessage() == null) {
-            statement.O(3);
+            statement.bindNull(3);
         } else {
-            statement.A(3, entity.getMessage());
+            statement.bindString(3, entity.getMessage());
         }
         if (entity.getCount() == null) {
-            statement.O(4);
+            statement.bindNull(4);
         } else {
-            statement.s0(4, entity.getCount());
+            statement.bindLong(4, entity.getCount());
         }
         final String _tmp = TypeConverterAllBrands.INSTANCE.fromArrayList(entity.getData());
         if (_tmp == null) {
-            statement.O(5);
+            statement.bindNull(5);
         } else {
-            statement.A(5, _tmp);
+            statement.bindString(5, _tmp);
         }
     }
 
-    public AllBrandsInsertAdapter(r_2 __db) {
+    public AllBrandsInsertAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE lets a save with the same id overwrite the earlier row.
         return "INSERT OR REPLACE INTO `AllBrands` (`id`,`code`,`message`,`count`,`data`) VALUES (?,?,?,?,?)";
     }

@@ -14,41 +14,39 @@ import com.example.deviceinfo.views.fragments.phones.phonescategories.newlunches
 import com.example.deviceinfo.views.fragments.phones.phonescategories.newlunchesfragment.model.TypeConverterDeal;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o1.k_2;
-import o1.r_2;
-import o1.t_2;
-
-import q1.b_2;
-
-import s1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Reads and writes the AllBrands and AllDeals tables. Each write runs between database.c() and
- * database.k(), and database.o() is reached only when the body finishes without throwing.
+ * Reads and writes the AllBrands and AllDeals tables. Each write runs between database.beginTransaction() and
+ * database.endTransaction(), and database.setTransactionSuccessful() is reached only when the body
+ * finishes without throwing.
  */
 public final class BrandsDealsDaoImpl implements DealsRepository {
 
-    public final r_2 database;
+    public final RoomDatabase database;
 
     public final AllBrandsInsertAdapter allBrandsInsertAdapter;
 
-    public final k_2 allDealsInsertAdapter;
+    public final EntityInsertionAdapter<AllDeals> allDealsInsertAdapter;
 
     public final TypeConverterDeal dealConverter = new TypeConverterDeal();
 
     public final ClearAllDealsQuery clearAllDealsQuery;
 
-    public BrandsDealsDaoImpl(r_2 database) {
+    public BrandsDealsDaoImpl(RoomDatabase database) {
         this.database = database;
         this.allBrandsInsertAdapter = new AllBrandsInsertAdapter(database);
-        this.allDealsInsertAdapter = new k_2(database) {
+        this.allDealsInsertAdapter = new EntityInsertionAdapter<AllDeals>(database) {
 
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // nullif turns an id of 0 into NULL, so a deal that has no id yet is not stored
                 // under 0. OR ABORT makes a repeated non-zero id fail the statement instead of
                 // overwriting the row.
@@ -56,47 +54,46 @@ public final class BrandsDealsDaoImpl implements DealsRepository {
             }
 
             @Override
-            public final void e(f_2 statement, Object object) {
-                final AllDeals value = (AllDeals) object;
-                statement.s0(1, value.getId());
+            public final void bind(SupportSQLiteStatement statement, AllDeals value) {
+                statement.bindLong(1, value.getId());
                 if (value.getImage() == null) {
-                    statement.O(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A(2, value.getImage());
+                    statement.bindString(2, value.getImage());
                 }
                 if (value.getUrl() == null) {
-                    statement.O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, value.getUrl());
+                    statement.bindString(3, value.getUrl());
                 }
                 if (value.getTitle() == null) {
-                    statement.O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A(4, value.getTitle());
+                    statement.bindString(4, value.getTitle());
                 }
                 if (value.getLink() == null) {
-                    statement.O(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A(5, value.getLink());
+                    statement.bindString(5, value.getLink());
                 }
                 if (value.getDescription() == null) {
-                    statement.O(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A(6, value.getDescription());
+                    statement.bindString(6, value.getDescription());
                 }
                 // The deal is stored as one string column, and dealConverter.stringToSomeObject
                 // reverses it in getDeals.
                 final String _tmp = dealConverter.someObjectString(value.getDeal());
                 if (_tmp == null) {
-                    statement.O(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.A(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 final String _tmp_1 = TypeConverterAllDeals.INSTANCE.fromArrayList(value.getHistory());
                 if (_tmp_1 == null) {
-                    statement.O(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A(8, _tmp_1);
+                    statement.bindString(8, _tmp_1);
                 }
             }
         };
@@ -107,19 +104,19 @@ public final class BrandsDealsDaoImpl implements DealsRepository {
     public LiveData<AllBrandsModel> getBrands() {
         final String _sql = "Select * from AllBrands";
         // This statement is created once and reused on every run of the callable below.
-        final t_2 _statement = t_2.c(_sql, 0);
-        return database.e.c(new String[]{"AllBrands"}, new Callable<AllBrandsModel>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"AllBrands"}, false, new Callable<AllBrandsModel>() {
             @Override
             public AllBrandsModel call() {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // Columns are looked up by name, so the order of the `*` columns does not
                     // matter.
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCode = b_2.a(_cursor, "code");
-                    final int _cursorIndexOfMessage = b_2.a(_cursor, "message");
-                    final int _cursorIndexOfCount = b_2.a(_cursor, "count");
-                    final int _cursorIndexOfData = b_2.a(_cursor, "data");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+                    final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
                     final AllBrandsModel _result;
                     // Only the first row is read. An empty table gives a null model, so observers
                     // must handle null.
@@ -165,59 +162,59 @@ public final class BrandsDealsDaoImpl implements DealsRepository {
 
             @Override
             protected void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void clearCache() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The statement is taken before the transaction starts and handed back in the finally
         // block, even if the delete throws.
-        final f_2 _stmt = clearAllDealsQuery.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = clearAllDealsQuery.acquire();
+        database.beginTransaction();
         try {
-            _stmt.G();
-            // This is skipped if G() throws.
-            database.o();
+            _stmt.executeUpdateDelete();
+            // This is skipped if executeUpdateDelete() throws.
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            clearAllDealsQuery.d(_stmt);
+            database.endTransaction();
+            clearAllDealsQuery.release(_stmt);
         }
     }
 
     @Override
     public void saveBrands(AllBrandsModel model) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Because the brands insert uses OR REPLACE, saving a model whose id is already stored
             // overwrites that row.
-            allBrandsInsertAdapter.f(model);
-            database.o();
+            allBrandsInsertAdapter.insert(model);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<AllDeals>> getDeals() {
         final String _sql = "Select * from AllDeals";
-        final t_2 _statement = t_2.c(_sql, 0);
-        return database.e.c(new String[]{"AllDeals"}, new Callable<List<AllDeals>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"AllDeals"}, false, new Callable<List<AllDeals>>() {
             @Override
             public List<AllDeals> call() {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-                    final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
-                    final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-                    final int _cursorIndexOfLink = b_2.a(_cursor, "link");
-                    final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-                    final int _cursorIndexOfDeal = b_2.a(_cursor, "deal");
-                    final int _cursorIndexOfHistory = b_2.a(_cursor, "history");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDeal = CursorUtil.getColumnIndexOrThrow(_cursor, "deal");
+                    final int _cursorIndexOfHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "history");
                     // The list is sized to the row count. An empty table gives an empty list,
                     // never null.
                     final List<AllDeals> _result = new ArrayList<AllDeals>(_cursor.getCount());
@@ -282,34 +279,23 @@ public final class BrandsDealsDaoImpl implements DealsRepository {
 
             @Override
             protected void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void saveDeals(List<AllDeals> deals) {
-        database.b();
-        // All deals are written inside one c()/k() block. A single failed insert, such as a
-        // repeated id under OR ABORT, throws before o() is reached.
-        database.c();
+        database.assertNotSuspendingTransaction();
+        // All deals are written inside one transaction. A single failed insert, such as a
+        // repeated id under OR ABORT, throws before setTransactionSuccessful() is reached.
+        database.beginTransaction();
         try {
-            final k_2 adapter = allDealsInsertAdapter;
-            final f_2 _stmt = adapter.a();
-            try {
-                // bind and execute one insert per deal, reusing the statement
-                final Iterator<AllDeals> iterator = deals.iterator();
-                while (iterator.hasNext()) {
-                    adapter.e(_stmt, iterator.next());
-                    _stmt.G0();
-                }
-            } finally {
-                // The reused statement is handed back even when a bind or insert throws.
-                adapter.d(_stmt);
-            }
-            database.o();
+            // One insert per deal, reusing the statement, which is handed back even when one throws.
+            allDealsInsertAdapter.insert(deals);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

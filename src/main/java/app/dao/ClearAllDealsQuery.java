@@ -1,19 +1,19 @@
 package app.dao;
 
-import o1.r_2;
-import o1.x;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every row of AllDeals, since the statement has no WHERE clause.
  */
-public final class ClearAllDealsQuery extends x {
+public final class ClearAllDealsQuery extends SharedSQLiteStatement {
 
-    public ClearAllDealsQuery(r_2 __db) {
+    public ClearAllDealsQuery(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         final String _query = "DELETE FROM AllDeals";
         return _query;
     }

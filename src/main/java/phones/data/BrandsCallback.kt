@@ -1,26 +1,26 @@
 package phones.data
 
 import com.example.deviceinfo.views.fragments.phones.data.models.AllBrandsModel
-import me.a0_2
-import me.b_2
-import me.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class BrandsCallback(
     private val repository: PhoneRepository,
     private val onSuccess: () -> Unit,
     private val onFailure: () -> Unit
-) : d_2<AllBrandsModel> {
-    override fun b(call: b_2<AllBrandsModel>, response: a0_2<AllBrandsModel>) {
+) : Callback<AllBrandsModel> {
+    override fun onResponse(call: Call<AllBrandsModel>, response: Response<AllBrandsModel>) {
         // Brands are saved only on 200 with a non-null body. Otherwise neither callback runs.
-        if (response.a.v == 200) {
-            response.b?.let {
+        if (response.code() == 200) {
+            response.body()?.let {
                 repository.dao.saveBrands(it)
                 onSuccess()
             }
         }
     }
 
-    override fun a(call: b_2<AllBrandsModel>, t: Throwable) {
+    override fun onFailure(call: Call<AllBrandsModel>, t: Throwable) {
         onFailure()
     }
 }

@@ -1,5 +1,6 @@
 package phones.data
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.dao.DealsRepository
@@ -12,6 +13,6 @@ class PhoneRepository(val apiService: ApiService,
     /**
      * This is the same object as _result at construction. Reassigning _result does not update it.
      */
-    val result: MutableLiveData<*> = _result
+    val result: LiveData<ApiResult> = _result
 
 }

@@ -2,37 +2,37 @@ package phones.data
 
 import android.util.Log
 import com.example.deviceinfo.views.fragments.phones.data.models.searchmodels.SearchModelMain
-import me.a0_2
-import me.b_2
-import me.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import network.ApiResult
 
 internal class SearchCallback(
     private val repository: PhoneRepository,
     private val onSuccess: () -> Unit,
     private val onFailure: () -> Unit
-) : d_2<SearchModelMain> {
+) : Callback<SearchModelMain> {
     /**
      * Every outcome posts to _result. onSuccess runs only with a body. onFailure runs only on a
      * call failure, not on a non-200 status.
      */
-    override fun b(call: b_2<SearchModelMain>, response: a0_2<SearchModelMain>) {
-        if (response.a.v == 200) {
-            response.b?.let {
+    override fun onResponse(call: Call<SearchModelMain>, response: Response<SearchModelMain>) {
+        if (response.code() == 200) {
+            response.body()?.let {
                 Log.d("djhdddhd", "onResponse: $it")
-                repository._result.i(ApiResult.Success(it))
+                repository._result.postValue(ApiResult.Success(it))
                 onSuccess()
             } ?: run {
-                repository._result.i(ApiResult.Error(response.a.w))
+                repository._result.postValue(ApiResult.Error(response.message()))
             }
         } else {
-            repository._result.i(ApiResult.Error(response.a.w))
+            repository._result.postValue(ApiResult.Error(response.message()))
         }
     }
 
-    override fun a(call: b_2<SearchModelMain>, t: Throwable) {
+    override fun onFailure(call: Call<SearchModelMain>, t: Throwable) {
         // A null message is posted as the text "null".
-        repository._result.i(ApiResult.Error(t.message.toString()))
+        repository._result.postValue(ApiResult.Error(t.message.toString()))
         onFailure()
     }
 }

@@ -11,12 +11,19 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.dao.BrandsDealsDaoImpl;
 import app.dao.DealsRepository;
-import o1.i_2;
-import o1.o_2;
-import o1.r_2;
-import o1.s_2;
 
 public final class PhonesDatabase_Impl extends PhonesDatabase {
     /**
@@ -26,128 +33,124 @@ public final class PhonesDatabase_Impl extends PhonesDatabase {
     public volatile BrandsDealsDaoImpl dao;
 
     @Override
-    public final o_2 d() {
-        // These table names must match the ones created in a above.
-        return new o_2(this, new HashMap(0), new HashMap(0), "AllBrands", "AllDeals");
+    protected final InvalidationTracker createInvalidationTracker() {
+        // These table names must match the ones created in createAllTables below.
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "AllBrands", "AllDeals");
     }
 
     @Override
-    public final s1.c_2 e(i_2 databaseConfiguration) {
-        s_2 openHelper = new s_2(databaseConfiguration, new s_2.a_2(2) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void a(s1.b_2 supportSQLiteDatabase) {
-                t1.a_2 frameworkSQLiteDatabase = (t1.a_2) supportSQLiteDatabase;
-                // Keep these column types and NOT NULL flags in step with the maps in g below, or
+            public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                // Keep these column types and NOT NULL flags in step with the maps in onValidateSchema below, or
                 // validation rejects a freshly created table.
-                frameworkSQLiteDatabase.z("CREATE TABLE IF NOT EXISTS `AllBrands` (`id` INTEGER NOT NULL, `code` INTEGER, `message` TEXT, `count` INTEGER, `data` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                frameworkSQLiteDatabase.z("CREATE TABLE IF NOT EXISTS `AllDeals` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `image` TEXT, `url` TEXT, `title` TEXT, `link` TEXT, `description` TEXT, `deal` TEXT, `history` TEXT NOT NULL)");
-                frameworkSQLiteDatabase.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This string is the same one passed as the first hash argument to s_2 below. A
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `AllBrands` (`id` INTEGER NOT NULL, `code` INTEGER, `message` TEXT, `count` INTEGER, `data` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `AllDeals` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `image` TEXT, `url` TEXT, `title` TEXT, `link` TEXT, `description` TEXT, `deal` TEXT, `history` TEXT NOT NULL)");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This string is the same one passed as the first hash argument to RoomOpenHelper below. A
                 // change to one without the other leaves them different.
-                frameworkSQLiteDatabase.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fb4c46ac8ae505334af4d899dec8742f')");
+                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fb4c46ac8ae505334af4d899dec8742f')");
             }
 
             @Override
-            public final void b(s1.b_2 supportSQLiteDatabase) {
-                ((t1.a_2) supportSQLiteDatabase).z("DROP TABLE IF EXISTS `AllBrands`");
-                ((t1.a_2) supportSQLiteDatabase).z("DROP TABLE IF EXISTS `AllDeals`");
-                List<r_2.b_2> list = PhonesDatabase_Impl.this.g;
+            public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `AllBrands`");
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `AllDeals`");
+                List<RoomDatabase.Callback> list = PhonesDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(PhonesDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(PhonesDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                List<r_2.b_2> list = PhonesDatabase_Impl.this.g;
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                List<RoomDatabase.Callback> list = PhonesDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(PhonesDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(PhonesDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public final void d(s1.b_2 supportSQLiteDatabase) {
-                // a is assigned before l runs and before each entry of g is called with the same
-                // database.
-                PhonesDatabase_Impl.this.a = supportSQLiteDatabase;
-                PhonesDatabase_Impl.this.l(supportSQLiteDatabase);
-                List<r_2.b_2> list = PhonesDatabase_Impl.this.g;
+            public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
+                // mDatabase is assigned before the invalidation tracker is set up and before each
+                // callback is called with the same database.
+                PhonesDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
+                PhonesDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+                List<RoomDatabase.Callback> list = PhonesDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        PhonesDatabase_Impl.this.g.get(i).a(supportSQLiteDatabase);
+                        PhonesDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
-            public final void f(s1.b_2 supportSQLiteDatabase) {
-                q1.c_2.a(supportSQLiteDatabase);
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             // Compares the expected table schemas with the ones found in the database.
             @Override
-            public final s_2.b_2 g(s1.b_2 supportSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap hashMap = new HashMap(5);
                 // The fourth argument is 1 only for id, the single primary-key column, and 0 for
                 // the rest. The third argument is true exactly where the CREATE TABLE says NOT
                 // NULL.
-                hashMap.put("id", new q1.d_2.a_2("id", "INTEGER", true, 1, (String) null, 1));
-                hashMap.put("code", new q1.d_2.a_2("code", "INTEGER", false, 0, (String) null, 1));
-                hashMap.put("message", new q1.d_2.a_2("message", "TEXT", false, 0, (String) null, 1));
-                hashMap.put("count", new q1.d_2.a_2("count", "INTEGER", false, 0, (String) null, 1));
-                hashMap.put("data", new q1.d_2.a_2("data", "TEXT", true, 0, (String) null, 1));
-                q1.d_2 tableInfo = new q1.d_2("AllBrands", hashMap, new HashSet(0), new HashSet(0));
-                q1.d_2 read = q1.d_2.a(supportSQLiteDatabase, "AllBrands");
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String) null, 1));
+                hashMap.put("code", new TableInfo.Column("code", "INTEGER", false, 0, (String) null, 1));
+                hashMap.put("message", new TableInfo.Column("message", "TEXT", false, 0, (String) null, 1));
+                hashMap.put("count", new TableInfo.Column("count", "INTEGER", false, 0, (String) null, 1));
+                hashMap.put("data", new TableInfo.Column("data", "TEXT", true, 0, (String) null, 1));
+                TableInfo tableInfo = new TableInfo("AllBrands", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo read = TableInfo.read(supportSQLiteDatabase, "AllBrands");
                 // If AllBrands differs, the method returns at once and AllDeals is never read. The
                 // message shows both the expected and found table info.
                 if (!tableInfo.equals(read)) {
-                    return new s_2.b_2(false, "AllBrands(com.example.deviceinfo.views.fragments.phones.data.models.AllBrandsModel).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                    return new RoomOpenHelper.ValidationResult(false, "AllBrands(com.example.deviceinfo.views.fragments.phones.data.models.AllBrandsModel).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(8);
-                hashMap2.put("id", new q1.d_2.a_2("id", "INTEGER", true, 1, (String) null, 1));
-                hashMap2.put("image", new q1.d_2.a_2("image", "TEXT", false, 0, (String) null, 1));
-                hashMap2.put("url", new q1.d_2.a_2("url", "TEXT", false, 0, (String) null, 1));
-                hashMap2.put("title", new q1.d_2.a_2("title", "TEXT", false, 0, (String) null, 1));
-                hashMap2.put("link", new q1.d_2.a_2("link", "TEXT", false, 0, (String) null, 1));
-                hashMap2.put("description", new q1.d_2.a_2("description", "TEXT", false, 0, (String) null, 1));
-                hashMap2.put("deal", new q1.d_2.a_2("deal", "TEXT", false, 0, (String) null, 1));
-                hashMap2.put("history", new q1.d_2.a_2("history", "TEXT", true, 0, (String) null, 1));
-                q1.d_2 tableInfo2 = new q1.d_2("AllDeals", hashMap2, new HashSet(0), new HashSet(0));
-                q1.d_2 read2 = q1.d_2.a(supportSQLiteDatabase, "AllDeals");
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String) null, 1));
+                hashMap2.put("image", new TableInfo.Column("image", "TEXT", false, 0, (String) null, 1));
+                hashMap2.put("url", new TableInfo.Column("url", "TEXT", false, 0, (String) null, 1));
+                hashMap2.put("title", new TableInfo.Column("title", "TEXT", false, 0, (String) null, 1));
+                hashMap2.put("link", new TableInfo.Column("link", "TEXT", false, 0, (String) null, 1));
+                hashMap2.put("description", new TableInfo.Column("description", "TEXT", false, 0, (String) null, 1));
+                hashMap2.put("deal", new TableInfo.Column("deal", "TEXT", false, 0, (String) null, 1));
+                hashMap2.put("history", new TableInfo.Column("history", "TEXT", true, 0, (String) null, 1));
+                TableInfo tableInfo2 = new TableInfo("AllDeals", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "AllDeals");
                 // Success is reported only when both tables match.
                 if (tableInfo2.equals(read2)) {
-                    return new s_2.b_2(true, (String) null);
+                    return new RoomOpenHelper.ValidationResult(true, (String) null);
                 }
-                return new s_2.b_2(false, "AllDeals(com.example.deviceinfo.views.fragments.phones.phonescategories.newlunchesfragment.model.AllDeals).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+                return new RoomOpenHelper.ValidationResult(false, "AllDeals(com.example.deviceinfo.views.fragments.phones.phonescategories.newlunchesfragment.model.AllDeals).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
             }
         }, "fb4c46ac8ae505334af4d899dec8742f", "6de63bd3a00eb3e96ff45ea8cc49aa40");
-        Context context = databaseConfiguration.b;
-        String str = databaseConfiguration.c;
-        // A null context ends in IllegalArgumentException. str is passed on without a null check.
-        if (context != null) {
-            return databaseConfiguration.a.a(new s1.c_2.b_2(context, str, openHelper, false));
-        }
-        throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        Context context = databaseConfiguration.context;
+        String str = databaseConfiguration.name;
+        // A null context ends in IllegalArgumentException from build().
+        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build());
     }
 
     @Override
-    public final List f() {
-        return Arrays.asList(new p1.b_2[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // DealsRepository is the only key, and it maps to an empty list.
         hashMap.put(DealsRepository.class, Collections.emptyList());
@@ -155,8 +158,23 @@ public final class PhonesDatabase_Impl extends PhonesDatabase {
     }
 
     @Override
-    public final Set<Class<? extends p1.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
+    }
+
+    // Empties both tables in one transaction.
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `AllBrands`");
+            _db.execSQL("DELETE FROM `AllDeals`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     // Lazily creates the DAO once, with double-checked locking.

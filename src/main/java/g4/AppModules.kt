@@ -1,0 +1,43 @@
+package g4
+
+import androidx.room.Room
+import api.ApiService
+import app.devicedata.AllDevicesViewModel
+import app.viewmodel.DeviceSettingsViewModel
+import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.data.localdata.database.PhonesDatabase
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import phones.data.PhoneRepository
+import phones.data.PhoneViewModel
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The app's Koin modules. PhoneViewModel and DeviceSettingsViewModel are single: screens share
+ * their state through inject().
+ */
+object AppModules {
+    val viewModels: Module = module {
+        single { PhoneViewModel(get()) }
+        single { DeviceSettingsViewModel(androidApplication(), get()) }
+        viewModel { AllDevicesViewModel(get(), get()) }
+    }
+
+    val repositories: Module = module {
+        // Retrofit's callbacks save to the cache on the main thread.
+        single { Room.databaseBuilder(androidContext(), PhonesDatabase::class.java, "phones_database").allowMainThreadQueries().build() }
+        single { get<PhonesDatabase>().phoneDao() }
+        single { PhoneRepository(get(), get()) }
+    }
+
+    val network: Module = module {
+        single<ApiService> {
+            Retrofit.Builder().baseUrl(androidContext().getString(R.string.base_url))
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
+        }
+    }
+}
