@@ -68,7 +68,7 @@ class BrandsFragment : BaseFragment() {
         AppUtils.showView(brandsBinding.progressBarBrandsDataLoading)
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed, even if the
         // fragment remains.
-        brandsViewModel.repository.dataSource.brandsLiveData().observe(viewLifecycleOwner,
+        brandsViewModel.repository.dao.getBrands().observe(viewLifecycleOwner,
             BrandsObserver(this))
         brandsBinding.swipeRefreshBrands.setOnRefreshListener(
             BrandsRefreshListener(this, brandsBinding))

@@ -59,7 +59,7 @@ class DealsFragment : BaseFragment() {
             AppUtils.showView(progressBarDataLoading)
 
             // Tied to the view lifecycle, so updates stop once the view is destroyed.
-            viewModel.repository.dealsSource.allDeals.observe(viewLifecycleOwner, DealsObserver(this@DealsFragment, vBind))
+            viewModel.repository.dao.getDeals().observe(viewLifecycleOwner, DealsObserver(this@DealsFragment, vBind))
 
             swipeRefresh.setOnRefreshListener(RefreshListener(this@DealsFragment, vBind))
 

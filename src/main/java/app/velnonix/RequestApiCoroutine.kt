@@ -1,7 +1,6 @@
 package app.velnonix
 
 import app.devicedata.DeviceAllInfoCallback
-import app.devicedata.DeviceAllInfoSecondaryCallback
 import app.state.DataState
 import com.example.deviceinfo.views.activities.phonesallactivities.comparedetailactivity.VelnoNixActivity
 
@@ -10,18 +9,17 @@ class RequestApiCoroutine(
     private val onComplete: () -> Unit
 ) {
     /**
-     * Both devices go through the same activity.binding. Only the state field, the name and the
-     * callback differ.
+     * Both devices go through the same activity.binding. Only the state field and the name differ.
      */
     fun invokeSuspend() {
         val firstViewModel = activity.binding
-        val firstName = activity.compareViewModel.firstName
-        firstViewModel.firstDeviceState.i(DataState.Loading)
-        firstViewModel.repository.api.getDeviceDetail(firstName).enqueue(DeviceAllInfoCallback(firstViewModel))
+        val firstName = activity.compareViewModel.device1Description
+        firstViewModel.deviceAllInfo.postValue(DataState.Loading)
+        firstViewModel.repository.apiService.getDeviceDetail(firstName).enqueue(DeviceAllInfoCallback(firstViewModel.deviceAllInfo))
         val secondViewModel = activity.binding
-        val secondName = activity.compareViewModel.secondName
-        secondViewModel.secondDeviceState.i(DataState.Loading)
-        secondViewModel.repository.api.getDeviceDetail(secondName).enqueue(DeviceAllInfoSecondaryCallback(secondViewModel))
+        val secondName = activity.compareViewModel.device2Description
+        secondViewModel.deviceInfo.postValue(DataState.Loading)
+        secondViewModel.repository.apiService.getDeviceDetail(secondName).enqueue(DeviceAllInfoCallback(secondViewModel.deviceInfo))
         // Runs right after both requests are queued, not when their responses arrive.
         onComplete()
     }

@@ -44,17 +44,17 @@ class ComparePhonesFragment : BaseFragment() {
         // Refreshed in onStart rather than once, so a device picked on the search screen shows on
         // return.
         binding.apply {
-            tvDevice1Name.text = viewModel.getDevice1Name()
-            Log.d("ksjhgfaghs", "initialise: ${viewModel.getDevice1Name()}")
-            Glide.with(activityContext).load(viewModel.getDevice1Id()).placeholder(R.drawable.ic_device_icon_compare)
+            tvDevice1Name.text = viewModel.device1Name
+            Log.d("ksjhgfaghs", "initialise: ${viewModel.device1Name}")
+            Glide.with(activityContext).load(viewModel.device1Id).placeholder(R.drawable.ic_device_icon_compare)
                 .into(ivDevice1)
 
-            tvDevice2Name.text = viewModel.getDevice2Name()
-            Glide.with(activityContext).load(viewModel.getDevice2Id()).placeholder(R.drawable.ic_device_icon_compare)
+            tvDevice2Name.text = viewModel.device2Name
+            Glide.with(activityContext).load(viewModel.device2Id).placeholder(R.drawable.ic_device_icon_compare)
                 .into(ivDevice2)
                 // Compare is usable only when both slots are enabled. Otherwise it is disabled and
                 // uses the unselected background.
-                if (viewModel.getDevice1Enabled() && viewModel.getDevice2Enabled()){
+                if (viewModel.device1Enabled && viewModel.device2Enabled){
                             binding.btnCompare.isEnabled = true
                             binding.btnCompare.setBackgroundResource(R.drawable.bg_round_buttons)
 

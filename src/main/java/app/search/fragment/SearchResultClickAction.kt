@@ -28,7 +28,7 @@ class SearchResultClickAction(private val fragment: SearchDevicesListFragment) :
             NavControllerLookup.find(fragment).navigateBack()
         } else {
             // The selection is stored on the view model before the detail activity is started.
-            fragment.detailViewModel().setSelectedPhone(searchDataModel.name, searchDataModel.url, searchDataModel.logo)
+            fragment.detailViewModel().setFilters(searchDataModel.name, searchDataModel.url, searchDataModel.logo)
             fragment.startActivity(Intent(fragment.myActivity, PhonesAllDetailActivity::class.java))
         }
     }

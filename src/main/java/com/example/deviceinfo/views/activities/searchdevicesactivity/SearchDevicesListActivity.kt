@@ -37,7 +37,7 @@ class SearchDevicesListActivity : BaseActivity() {
             inputMethodManager?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
             context.recyclerviewSearchList.adapter = adapter
             // Tied to this activity's lifecycle, so results stop arriving once it is destroyed.
-            viewModel.repository.searchResults.observe(this, SearchResultObserver(context, this))
+            viewModel.repository.result.observe(this, SearchResultObserver(context, this))
             context.ivBack.setOnClickListener(AppUtils.ClickAction(SearchBackAction(this)))
             context.ivClear.setOnClickListener(AppUtils.ClickAction(SearchClearAction(context, this)))
             context.edSearch.addTextChangedListener(SearchTextWatcher(context,this))

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import phones.data.PhoneViewModel
-import state.DataState
+import app.state.DataState
 import app.device.AppUtils
 import app.device.AppUtils.setSafeClickListener
 import app.device.AppUtils.showView
@@ -135,8 +135,8 @@ class BrandsAllDevicesActivity : BaseActivity() {
         setContentView(binding.root)
 
         // toString() turns a null result into the text "null".
-        brandId = brandViewModel.getExtraText().toString()
-        brandName = brandViewModel.getCategoryText().toString()
+        brandId = brandViewModel.extraText.toString()
+        brandName = brandViewModel.categoryText.toString()
 
         binding.tvAppsName.text = brandName
         // The adapter is attached before loading starts, so results delivered by the observer have

@@ -147,13 +147,13 @@ class VelnoNixActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.apply {
-            tvDevice1Name.text = compareViewModel.getDevice1Name()
+            tvDevice1Name.text = compareViewModel.device1Name
             // The device id value is passed as Glide's load model. The compare icon shows while
             // the image loads.
-            Glide.with(this@VelnoNixActivity).load(compareViewModel.getDevice1Id())
+            Glide.with(this@VelnoNixActivity).load(compareViewModel.device1Id)
                 .placeholder(R.drawable.ic_device_icon_compare).into(ivDevice1)
-            tvDevice2Name.text = compareViewModel.getDevice2Name()
-            Glide.with(this@VelnoNixActivity).load(compareViewModel.getDevice2Id())
+            tvDevice2Name.text = compareViewModel.device2Name
+            Glide.with(this@VelnoNixActivity).load(compareViewModel.device2Id)
                 .placeholder(R.drawable.ic_device_icon_compare).into(ivDevice2)
         }
         val onRequestDone = NoOpAction

@@ -84,7 +84,7 @@ class SearchDevicesListFragment() : BaseFragment() {
 
             // Tied to the view lifecycle, so the observer is removed when the view is destroyed
             // and added again with each new view.
-            phoneViewModel.repository.searchResults.observe(viewLifecycleOwner, SearchResultObserver(binding, this@SearchDevicesListFragment))
+            phoneViewModel.repository.result.observe(viewLifecycleOwner, SearchResultObserver(binding, this@SearchDevicesListFragment))
 
             ivBack.setOnClickListener(AppUtils.ClickListener(SearchBackAction(this@SearchDevicesListFragment)))
 
