@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import androidx.room.DatabaseConfiguration;
@@ -43,13 +42,13 @@ public final class PhonesDatabase_Impl extends PhonesDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-                // Keep these column types and NOT NULL flags in step with the maps in onValidateSchema below, or
-                // validation rejects a freshly created table.
+                // Keep these column types and NOT NULL flags in step with the maps in onValidateSchema
+                // below, or validation rejects a freshly created table.
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `AllBrands` (`id` INTEGER NOT NULL, `code` INTEGER, `message` TEXT, `count` INTEGER, `data` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `AllDeals` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `image` TEXT, `url` TEXT, `title` TEXT, `link` TEXT, `description` TEXT, `deal` TEXT, `history` TEXT NOT NULL)");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This string is the same one passed as the first hash argument to RoomOpenHelper below. A
-                // change to one without the other leaves them different.
+                // This string is the same one passed as the first hash argument to RoomOpenHelper
+                // below. A change to one without the other leaves them different.
                 supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fb4c46ac8ae505334af4d899dec8742f')");
             }
 
@@ -61,7 +60,7 @@ public final class PhonesDatabase_Impl extends PhonesDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(PhonesDatabase_Impl.this.mCallbacks.get(i));
+                        PhonesDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
@@ -72,7 +71,7 @@ public final class PhonesDatabase_Impl extends PhonesDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(PhonesDatabase_Impl.this.mCallbacks.get(i));
+                        PhonesDatabase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
