@@ -41,7 +41,7 @@ class StartApp {
                     ?: throw e
                 println("${cls.simpleName} needs ${missing.message}, which is not built yet: it is on build/excluded.txt"); return
             }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             println("== ${cls.simpleName}")
             texts(activity.window.decorView).forEach { println("  $it") }
             intent = shadowOf(activity).nextStartedActivity
