@@ -5,6 +5,8 @@ import api.ApiService
 import app.datastore.repo.DataStoreRepo
 import app.datastore.repo.DataStoreViewModel
 import app.devicedata.AllDevicesViewModel
+import app.devicedata.DeviceInfoViewModel
+import app.deviceinfo.repo.DeviceInfoRepo
 import app.viewmodel.DeviceSettingsViewModel
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.data.localdata.database.PhonesDatabase
@@ -19,8 +21,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The app's Koin modules. PhoneViewModel and DeviceSettingsViewModel are single: screens share
- * their state through inject().
+ * The app's Koin modules. PhoneViewModel, DeviceSettingsViewModel and DeviceInfoViewModel are
+ * single: screens share their state through inject().
  */
 object AppModules {
     val viewModels: Module = module {
@@ -28,6 +30,7 @@ object AppModules {
         single { DeviceSettingsViewModel(androidApplication(), get()) }
         viewModel { AllDevicesViewModel(get(), get()) }
         single { DataStoreViewModel(get()) }
+        single { DeviceInfoViewModel(get()) }
     }
 
     val repositories: Module = module {
@@ -36,6 +39,7 @@ object AppModules {
         single { get<PhonesDatabase>().phoneDao() }
         single { PhoneRepository(get(), get()) }
         single { DataStoreRepo(androidApplication()) }
+        single { DeviceInfoRepo(androidApplication()) }
     }
 
     val network: Module = module {

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.PermissionBinding
+import com.deviceinfo.viewphone.information.databinding.PermissionBinding
 
 /**
  * Uses the same lookup chain as BluetoothPermissionBinder, over dialog_permission.
  */
-class PermissionDialogBinder(val context: Context) : () -> Any {
+class PermissionDialogBinder(val context: Context) : () -> PermissionBinding {
     override fun invoke(): PermissionBinding {
         // Inflated with no parent, so the root is the layout's own top view. It must be a
         // ConstraintLayout.

@@ -1,6 +1,6 @@
 package app.device
 
-import dialogs.DialogManager
+import app.dialog.DialogManager
 
 /**
  * Action to invoke the positive callback and dismiss the dialog.

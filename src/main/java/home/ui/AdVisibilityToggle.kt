@@ -2,7 +2,7 @@ package home.ui
 
 import app.device.hideView
 import app.device.showView
-import app.storage.StorageOverviewBinding
+import com.deviceinfo.viewphone.information.databinding.StorageOverviewBinding
 import kotlin.jvm.internal.Lambda
 
 internal class AdVisibilityToggle(private val binding: StorageOverviewBinding) : Lambda<Unit>(1), Function1<Boolean, Unit> {

@@ -1,14 +1,13 @@
 package home.ui
 
-import app.device.SelectedTestCoroutine
+import app.device.selectedTestCoroutine
 import app.device.SelectedTestErrorHandler
-import app.storage.StorageOverviewBinding
-import cd.d1_2
-import cd.k0_2
-import d.d_2
+import com.deviceinfo.viewphone.information.databinding.StorageOverviewBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
-import o.a_2
-import tc.p_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Starts the selected-test coroutine and attaches a SelectedTestErrorHandler holding a
@@ -18,13 +17,10 @@ internal class LoadStorageStatsAction(private val binding: StorageOverviewBindin
     override fun invoke() {
 
         // the coroutine and the completion handler share one result holder
-        val ref = p_2()
-        (d_2.b(
-            a_2.a(k0_2.c),
-            null,
-            SelectedTestCoroutine(ref, null),
-            3
-        ) as d1_2).q(
+        val ref = Ref.IntRef()
+        CoroutineScope(Dispatchers.IO).launch {
+            selectedTestCoroutine(ref)
+        }.invokeOnCompletion(
             SelectedTestErrorHandler(ScanProgressUpdater(binding), ref)
         )
 

@@ -1,7 +1,7 @@
 package home.ui
 
 import app.device.PhoneTestFunction
-import app.storage.StorageOverviewBinding
+import com.deviceinfo.viewphone.information.databinding.StorageOverviewBinding
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package home.ui
 
-import app.storage.StorageOverviewBinding
+import com.deviceinfo.viewphone.information.databinding.StorageOverviewBinding
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Lambda
 

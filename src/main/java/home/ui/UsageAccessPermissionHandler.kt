@@ -4,9 +4,7 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.fragment.app.f0_2
 import com.example.deviceinfo.views.fragments.home.HomeFragment
-import java.util.Objects
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -37,18 +35,8 @@ internal class UsageAccessPermissionHandler(private val fragment: HomeFragment) 
             } else {
                 val permissions = arrayOf("android.permission.CAMERA")
                 val requestCode = fragment.maxProgress
-                // Throws with a not-attached message when M is null, before anything is queued.
-                if (fragment.M == null) {
-                    throw IllegalStateException("Fragment $fragment not attached to Activity")
-                }
-                val fragmentManager: f0_2 = fragment.q()
-                if (fragmentManager.B != null) {
-                    val launchedInfo = f0_2.l_2(fragment.x, requestCode)
-                    fragmentManager.C.addLast(launchedInfo)
-                    fragmentManager.B.w(permissions)
-                } else {
-                    Objects.requireNonNull(fragmentManager.t)
-                }
+                // Throws with a not-attached message when the fragment has no host.
+                fragment.requestPermissions(permissions, requestCode)
             }
         } else {
             fragment.requireActivity().finishAffinity()

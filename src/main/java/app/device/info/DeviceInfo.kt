@@ -6,7 +6,13 @@ import android.os.Environment
 import android.os.StatFs
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import android.app.Application
+import app.device.AppUtils
 import app.device.FileSizeFormatter
+import app.deviceinfo.repo.DeviceInfoRepo
+import app.deviceinfo.repo.HardwareInfoLoader
+import kotlin.jvm.internal.Ref
+import model.DeviceInfoDetailModel
 
 object DeviceInfo {
     /**
@@ -117,4 +123,30 @@ object DeviceInfo {
         return FileSizeFormatter.formatSize(usedSize)
     }
 
+    /**
+     * The software rows of the device info screen.
+     */
+    @JvmStatic
+    fun getSoftwareInfoList(context: Context, usageStatsGranted: Boolean): Result<List<DeviceInfoDetailModel>> = runCatching {
+        listOf(
+            DeviceInfoDetailModel("Android Version", AppUtils.getAndroidVersionName(Build.VERSION.SDK_INT).ifEmpty { "Android ${Build.VERSION.RELEASE}" }),
+            DeviceInfoDetailModel("API Level", Build.VERSION.SDK_INT),
+            DeviceInfoDetailModel("Security Patch", Build.VERSION.SECURITY_PATCH),
+            DeviceInfoDetailModel("Build ID", Build.ID),
+            DeviceInfoDetailModel("Kernel", System.getProperty("os.version")),
+            DeviceInfoDetailModel("Usage Access", usageStatsGranted)
+        )
+    }
+
+    /**
+     * The hardware rows of the device info screen, as HardwareInfoLoader builds them.
+     */
+    @JvmStatic
+    fun getDeviceInfoList(context: Context, memory: String, storage: String): Result<List<DeviceInfoDetailModel>> = runCatching {
+        val repo = DeviceInfoRepo(context.applicationContext as Application)
+        val ram = Ref.ObjectRef<String>().apply { element = memory }
+        val rom = Ref.ObjectRef<String>().apply { element = storage }
+        HardwareInfoLoader(repo, context, ram, rom).load()
+        repo.deviceInfos
+    }
 }

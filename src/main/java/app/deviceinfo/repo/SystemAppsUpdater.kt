@@ -3,6 +3,6 @@ package app.deviceinfo.repo
 class SystemAppsUpdater(private val repo: DeviceInfoRepo) {
     fun update() {
         // Passes on whatever list the repo holds, whether or not the last load succeeded.
-        repo.systemAppsLiveData.i(repo.systemApps)
+        repo.systemAppsLiveData.value = repo.systemApps
     }
 }

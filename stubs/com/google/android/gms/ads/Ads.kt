@@ -32,3 +32,23 @@ abstract class FullScreenAd {
         fullScreenContentCallback?.onAdDismissedFullScreenContent()
     }
 }
+
+abstract class AdListener {
+    open fun onAdFailedToLoad(loadAdError: LoadAdError) {}
+}
+
+/** Loads native ads; every load succeeds with an ad that shows nothing. */
+class AdLoader private constructor(private val onNativeAd: (com.google.android.gms.ads.nativead.NativeAd) -> Unit) {
+    fun loadAd(request: AdRequest) = onNativeAd(com.google.android.gms.ads.nativead.NativeAd())
+
+    class Builder(context: android.content.Context, adUnitId: String) {
+        private var onNativeAd: (com.google.android.gms.ads.nativead.NativeAd) -> Unit = {}
+
+        fun forNativeAd(listener: com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener) =
+            apply { onNativeAd = listener::onNativeAdLoaded }
+
+        fun withAdListener(listener: AdListener) = this
+
+        fun build() = AdLoader(onNativeAd)
+    }
+}

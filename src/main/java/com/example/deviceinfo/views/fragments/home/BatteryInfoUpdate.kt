@@ -1,6 +1,6 @@
 package com.example.deviceinfo.views.fragments.home
 
-import databinding.StorageOverviewBinding
+import com.deviceinfo.viewphone.information.databinding.StorageOverviewBinding
 
 /**
  * Declared suspend, but the body makes no suspending call. It writes to a view, so call it on the
@@ -10,5 +10,5 @@ suspend fun BatteryInfoUpdate(
     adBinding: StorageOverviewBinding,
     updateState: String
 ) {
-    adBinding.batteryLevel.setText(updateState)
+    adBinding.tvBatteryPercentage.setText(updateState)
 }

@@ -27,9 +27,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
-import cd.e1_2
-import f4.PermissionDialogBinding
-import f4.StorageOverviewBinding
+import app.dialog.DialogManager
+import com.deviceinfo.viewphone.information.databinding.PermissionBinding
+import com.deviceinfo.viewphone.information.databinding.StorageOverviewBinding
 import app.device.AppUtils
 import app.device.FileSizeFormatter
 import app.device.PhoneTestFunction
@@ -39,7 +39,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import l5.BaseFragment
+import app.base.ui.BaseFragment
+import app.device.info.StorageStatsCallback
+import home.ui.LoadStorageStatsAction
+import home.ui.StorageBarUpdater
+import home.ui.UsageAccessPermissionHandler
 
 class HomeFragment : BaseFragment() {
     companion object{
@@ -90,7 +94,7 @@ class HomeFragment : BaseFragment() {
             }
         }
     }
-    private val maxProgress = 100
+    val maxProgress = 100
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -122,9 +126,9 @@ class HomeFragment : BaseFragment() {
                         }
                         .show()
                 } else {
-                    // e1_2.B holds the usage-access dialog created in onViewCreated; it is
+                    // DialogManager.currentDialog holds the usage-access dialog created in onViewCreated; it is
                     // dismissed before the data load starts.
-                    e1_2.B?.dismiss()
+                    DialogManager.currentDialog?.dismiss()
                     getAllData { }
 
                 }
@@ -136,18 +140,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        PhoneTestFunction.initiatePhoneFunTest(myContext, object : PhoneTestFunction.StorageStatsCallback {
-            override fun onResult(freeStorage: Long, usedStorage: Long, totalTest: Int) {
-                binding.apply {
-                    tvFreeStorage.text = FileSizeFormatter.formatSize(freeStorage)
-                    // Shows usedStorage + 1 out of totalTest. For example, usedStorage 4 and
-                    // totalTest 10 gives "5/10", "50.0%" and a progress of 50.
-                    tvTotalTest.text = "${usedStorage + 1}/$totalTest"
-                    tvPhoneTestPercentage.text = "${((usedStorage + 1) / totalTest.toFloat()) * 100}%"
-                    progressBarGalvoLorTest.progress = (((usedStorage + 1) / totalTest.toFloat()) * 100).toInt()
-                }
-            }
-        })
+        PhoneTestFunction.initiatePhoneFunTest(myContext, LoadStorageStatsAction(binding))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -163,7 +156,7 @@ class HomeFragment : BaseFragment() {
             // is not checked here.
             if(cameraPermission == PackageManager.PERMISSION_GRANTED)
             {
-                e1_2.B?.dismiss()
+                DialogManager.currentDialog?.dismiss()
                 getAllData { }
             }
             else{
@@ -238,26 +231,10 @@ class HomeFragment : BaseFragment() {
 
 
 
-            progressBarGalvoLorTest.progress = 0
+            progressBar.progress = 0
 
             try {
-                DeviceInfo.measureStorage(object : DeviceInfo.StorageStatsCallback {
-                    override fun onResult(
-                        availableStorageBytes: Long,
-                        internalStorageSizeStr: String,
-                        usedStorageBytes: Long
-                    ) {
-                        tvFreeStorage.text = FileSizeFormatter.formatSize(availableStorageBytes)
-                        tvStorageTotal.text = "Total $internalStorageSizeStr"
-                        // Used bytes divided by available bytes. For example, 16 GB used and 48 GB
-                        // available gives 33%.
-                        val calculatedPercentage =
-                            (usedStorageBytes / availableStorageBytes.toFloat() * 100).toInt()
-                        tvStoragePercentage.text = "${calculatedPercentage}%"
-                        progressBarStorage.progress = calculatedPercentage
-                        tvUsedStorage.text = FileSizeFormatter.formatSize(usedStorageBytes)
-                    }
-                })
+                DeviceInfo.measureStorage(StorageStatsCallback(StorageBarUpdater(binding)))
             } catch (e: Exception) { }
             // The max is set before registering, so the first sticky battery intent already maps
             // onto a 0–100 bar.
@@ -296,37 +273,31 @@ class HomeFragment : BaseFragment() {
                     getAllData{}
                 } else {
                     val contextSt: MainActivity = myContext
-                    val onPermissionAction: (Boolean) -> Unit = { allowed ->
-                        if (allowed) {
-                            // Only "allow" opens the usage access settings; "deny" just closes the
-                            // dialog.
-                            startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
-                        }
-                    }
+                    val onPermissionAction: (Boolean) -> Unit = UsageAccessPermissionHandler(this@HomeFragment)
 
                     val dialogBinding = lazy {
-                        PermissionDialogBinding.inflate(contextSt.layoutInflater)
+                        PermissionBinding.inflate(contextSt.layoutInflater)
                     }
 
-                    // The dialog is stored in e1_2.B so that onRequestPermissionsResult and
+                    // The dialog is stored in DialogManager.currentDialog so that onRequestPermissionsResult and
                     // onActivityResult can dismiss it.
-                    e1_2.B = Dialog(contextSt)
-                    e1_2.B?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                    DialogManager.currentDialog = Dialog(contextSt)
+                    DialogManager.currentDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
                     // The dialog is not cancelable, so the user must press one of the two buttons
                     // to close it.
-                    e1_2.B?.setCancelable(false)
-                    e1_2.B?.setContentView(dialogBinding.value.root)
+                    DialogManager.currentDialog?.setCancelable(false)
+                    DialogManager.currentDialog?.setContentView(dialogBinding.value.root)
                     dialogBinding.value.apply {
                         btnAllowPermission.setOnClickListener(AppUtils.ClickAction {
-                            e1_2.B?.dismiss()
+                            DialogManager.currentDialog?.dismiss()
                             onPermissionAction(true)
                         })
                         btnDenyPermission.setOnClickListener(AppUtils.ClickAction {
-                            e1_2.B?.dismiss()
+                            DialogManager.currentDialog?.dismiss()
                             onPermissionAction(false)
                         })
                     }
-                    e1_2.B?.show()
+                    DialogManager.currentDialog?.show()
                 }
 
             }
@@ -335,31 +306,27 @@ class HomeFragment : BaseFragment() {
 
                 // Same dialog as the not-granted usage-access branch above.
                 val contextSt: MainActivity = myContext
-                val onPermissionAction: (Boolean) -> Unit = { allowed ->
-                    if (allowed) {
-                        startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
-                    }
-                }
+                val onPermissionAction: (Boolean) -> Unit = UsageAccessPermissionHandler(this@HomeFragment)
 
                 val dialogBinding = lazy {
-                    PermissionDialogBinding.inflate(contextSt.layoutInflater)
+                    PermissionBinding.inflate(contextSt.layoutInflater)
                 }
 
-                e1_2.B = Dialog(contextSt)
-                e1_2.B?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                e1_2.B?.setCancelable(false)
-                e1_2.B?.setContentView(dialogBinding.value.root)
+                DialogManager.currentDialog = Dialog(contextSt)
+                DialogManager.currentDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                DialogManager.currentDialog?.setCancelable(false)
+                DialogManager.currentDialog?.setContentView(dialogBinding.value.root)
                 dialogBinding.value.apply {
                     btnAllowPermission.setOnClickListener(AppUtils.ClickAction {
-                        e1_2.B?.dismiss()
+                        DialogManager.currentDialog?.dismiss()
                         onPermissionAction(true)
                     })
                     btnDenyPermission.setOnClickListener(AppUtils.ClickAction {
-                        e1_2.B?.dismiss()
+                        DialogManager.currentDialog?.dismiss()
                         onPermissionAction(false)
                     })
                 }
-                e1_2.B?.show()
+                DialogManager.currentDialog?.show()
             }
 
             deviceInfoMain.apply {
@@ -386,7 +353,7 @@ class HomeFragment : BaseFragment() {
         // These coroutines run in standalone scopes and are not tied to the fragment lifecycle.
         // myContext is captured up front for them.
         CoroutineScope(Dispatchers.IO).launch {
-            val softwareInfoRepo = deviceInfoViewModel().deviceInfoRepo
+            val softwareInfoRepo = deviceInfoViewModel.deviceInfoRepo
             val softwareContext = myContext
             softwareInfoRepo.apply {
                 // The list is cleared before loading. Observers therefore get an empty list if the
@@ -424,7 +391,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
 
-            val hardwareInfoRepo = deviceInfoViewModel().deviceInfoRepo
+            val hardwareInfoRepo = deviceInfoViewModel.deviceInfoRepo
             val hardwareContext = myContext
             hardwareInfoRepo.apply {
                 deviceInfos.clear()
@@ -465,19 +432,19 @@ class HomeFragment : BaseFragment() {
                 }
             }
 
-            val appsViewModel = deviceInfoViewModel()
+            val appsViewModel = deviceInfoViewModel
             val onAppsLoaded: () -> Unit = {
                 try {
                     // onAppsLoaded can run after the view is destroyed, and viewLifecycleOwner
                     // throws once there is no view. Observing is skipped in that case.
                     if(view!=null){
                         binding.deviceInfoMain.apply {
-                            deviceInfoViewModel().deviceInfoRepo.userAppsLiveDataRaw.observe(
+                            deviceInfoViewModel.deviceInfoRepo.userAppsLiveData.observe(
                                 this@HomeFragment.viewLifecycleOwner
                             ) { userApps ->
                                 tvTotalUserApps.text = userApps.size.toString()
                             }
-                            deviceInfoViewModel().deviceInfoRepo.systemAppsLiveDataRaw.observe(
+                            deviceInfoViewModel.deviceInfoRepo.systemAppsLiveData.observe(
                                 this@HomeFragment.viewLifecycleOwner
                             ) { systemApps ->
                                 tvTotalSystemApps.text = systemApps.size.toString()

@@ -1,0 +1,71 @@
+package app.deviceinfo.repo
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import model.DeviceInfoDetailModel
+import model.PackagesInfoModel
+
+/**
+ * The device's software and hardware details and its installed apps, each list with the LiveData
+ * that publishes it.
+ */
+class DeviceInfoRepo(val application: Application) {
+    val softwareInfos = ArrayList<DeviceInfoDetailModel>()
+    val softwareInfosLiveData = MutableLiveData<List<DeviceInfoDetailModel>>()
+    val deviceInfos = ArrayList<DeviceInfoDetailModel>()
+    val deviceInfosLiveData = MutableLiveData<List<DeviceInfoDetailModel>>()
+
+    // The front and back cameras' rounded megapixels, -1 where there is none.
+    var usageQueryCount = 0
+    var usageQueryIndex = 0
+
+    var userApps: List<PackagesInfoModel> = emptyList()
+    val userAppsLiveData = MutableLiveData<List<PackagesInfoModel>>()
+    var systemApps: List<PackagesInfoModel> = emptyList()
+    val systemAppsLiveData = MutableLiveData<List<PackagesInfoModel>>()
+
+    fun getUserAppList() {
+        CoroutineScope(Dispatchers.IO).launch { UserAppsLoader(this@DeviceInfoRepo).load() }
+            .invokeOnCompletion(UserAppsErrorHandler(this))
+    }
+
+    fun getSystemAppList() {
+        CoroutineScope(Dispatchers.IO).launch { SystemAppsLoader(this@DeviceInfoRepo).load() }
+            .invokeOnCompletion(SystemAppsErrorHandler(this))
+    }
+
+    companion object {
+        fun loadUserApps(repo: DeviceInfoRepo) = loadApps(repo, system = false)
+
+        fun loadSystemApps(repo: DeviceInfoRepo) = loadApps(repo, system = true)
+
+        private fun loadApps(repo: DeviceInfoRepo, system: Boolean): List<PackagesInfoModel> {
+            val packageManager = repo.application.packageManager
+            return packageManager.getInstalledPackages(PackageManager.GET_META_DATA)
+                .filter { info ->
+                    val flags = info.applicationInfo?.flags ?: 0
+                    (flags and ApplicationInfo.FLAG_SYSTEM != 0) == system
+                }
+                .map { info ->
+                    val appInfo = info.applicationInfo
+                    PackagesInfoModel(
+                        appname = appInfo?.loadLabel(packageManager)?.toString() ?: info.packageName,
+                        pname = info.packageName,
+                        versionName = info.versionName ?: "",
+                        versionCode = info.longVersionCode.toInt(),
+                        icon = appInfo?.loadIcon(packageManager),
+                        packageInfo = info,
+                        minSdk = appInfo?.minSdkVersion ?: 0,
+                        maxSdk = appInfo?.targetSdkVersion ?: 0,
+                        firstInstallTime = info.firstInstallTime,
+                        lastUpdatedTime = info.lastUpdateTime
+                    )
+                }
+        }
+    }
+}
