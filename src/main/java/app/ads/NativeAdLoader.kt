@@ -5,6 +5,8 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 
 /**
@@ -30,5 +32,15 @@ object NativeAdLoader {
             })
             .build()
             .loadAd(AdRequest.Builder().build())
+    }
+
+    /** Loads a banner into the frame. */
+    fun loadBannerAd(activity: Activity, frame: FrameLayout, adUnitId: String) {
+        val adView = AdView(activity)
+        adView.adUnitId = adUnitId
+        adView.setAdSize(AdSize.BANNER)
+        frame.removeAllViews()
+        frame.addView(adView)
+        adView.loadAd(AdRequest.Builder().build())
     }
 }

@@ -52,3 +52,19 @@ class AdLoader private constructor(private val onNativeAd: (com.google.android.g
         fun build() = AdLoader(onNativeAd)
     }
 }
+
+class AdSize private constructor() {
+    companion object {
+        @JvmField
+        val BANNER = AdSize()
+    }
+}
+
+/** A banner that loads and shows nothing. */
+class AdView(context: android.content.Context) : android.view.View(context) {
+    var adUnitId: String = ""
+
+    fun setAdSize(adSize: AdSize) {}
+
+    fun loadAd(request: AdRequest) {}
+}
