@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.IntentFilter
 import kotlin.jvm.internal.Ref
 
-fun batteryTechnologyCoroutine(result: Ref.ObjectRef<String>, context: Context) {
+fun BatteryTechnologyCoroutine(result: Ref.ObjectRef<String>, context: Context) {
     val intentFilter = IntentFilter("android.intent.action.BATTERY_CHANGED")
     // A null receiver only reads the sticky battery intent; missing data falls back to Li-Poly.
     val batteryStatus = context.registerReceiver(null as BroadcastReceiver?, intentFilter)

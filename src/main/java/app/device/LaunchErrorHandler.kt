@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 class LaunchErrorHandler(
     val callback: (String) -> Unit,
     val resultRef: Ref.ObjectRef<String>
-) : (Throwable) -> Unit {
-    override fun invoke(e: Throwable) {
+) : (Throwable?) -> Unit {
+    override fun invoke(e: Throwable?) {
         // The throwable is never inspected; every call starts a new main-thread report coroutine
         // with a null third argument.
-        CoroutineScope(Dispatchers.Main).launch(block = BatteryTechnologyReportCoroutine(callback, resultRef, null))
+        CoroutineScope(Dispatchers.Main).launch { batteryTechnologyReportCoroutine(callback, resultRef) }
     }
 }

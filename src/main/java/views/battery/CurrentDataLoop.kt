@@ -5,7 +5,13 @@ import android.os.BatteryManager
 import android.util.Log
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.views.activities.batteryactivity.BatteryActivity
+import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -20,7 +26,7 @@ suspend fun CurrentDataLoop(batteryActivity: BatteryActivity) {
     while (true) {
         if (!batteryActivity.isRunning) break
         withContext(Dispatchers.Main) {
-            val binding = batteryActivity.getBinding()
+            val binding = batteryActivity.binding
             val mBatteryManager = batteryActivity.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
 
             val curr = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
@@ -70,75 +76,39 @@ suspend fun CurrentDataLoop(batteryActivity: BatteryActivity) {
 
             // The chart gets the rounded value. The text above keeps the decimals.
             val yData = batteryActivity.batteryTemperature.roundToInt()
-            val leftAxis = e6.i_2.a_2.LEFT
+            val leftAxis = YAxis.AxisDependency.LEFT
 
-            val data: f6.g_2 = binding.lineChart.data
-            var set: j6.e_2? = data.c(0)
+            val data: LineData = binding.lineChart.data
+            var set: ILineDataSet? = data.getDataSetByIndex(0)
             if (set == null) {
                 // first value: create the line data set and add it to the chart data
-                val lineDataSet = f6.h_2()
+                val lineDataSet = LineDataSet(null, "")
                 set = lineDataSet
-                lineDataSet.d = leftAxis
-                lineDataSet.z = n6.f_2.c(3f)
-                val color = b0.a_2.b(batteryActivity, R.color.colorTheme1)
+                lineDataSet.axisDependency = leftAxis
+                lineDataSet.lineWidth = 3f
+                val color = ContextCompat.getColor(batteryActivity, R.color.colorTheme1)
                 // The color list is reset to hold the single theme color.
-                if (lineDataSet.a == null) lineDataSet.a = ArrayList()
-                lineDataSet.a.clear()
-                lineDataSet.a.add(color)
-                lineDataSet.e = false
-                lineDataSet.j = false
-                lineDataSet.H = false
-                lineDataSet.A = 3
-                lineDataSet.F = 0.2f
-                data.b(set)
-                data.i.add(set)
+                lineDataSet.color = color
+                lineDataSet.isHighlightEnabled = false
+                lineDataSet.setDrawValues(false)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
+                lineDataSet.cubicIntensity = 0.2f
+                data.addDataSet(set)
             }
-            val entry = f6.f_2(set.L().toFloat(), yData.toFloat())
+            val entry = Entry(set.entryCount.toFloat(), yData.toFloat())
             // add the entry to the first data set and widen the data bounds
-            if (data.i.size > 0) {
-                val setToAddEntry = data.i[0]
-                if (setToAddEntry.O(entry)) {
-                    val axisDependency = setToAddEntry.I()
-                    if (data.a < entry.t) data.a = entry.t
-                    if (data.b > entry.t) data.b = entry.t
-                    if (data.c < entry.v) data.c = entry.v
-                    if (data.d > entry.v) data.d = entry.v
-                    if (axisDependency == leftAxis) {
-                        if (data.e < entry.t)
-                            data.e = entry.t
-                        if (data.f > entry.t)
-                            data.f = entry.t
-                    } else {
-                        if (data.g < entry.t)
-                            data.g = entry.t
-                        if (data.h > entry.t)
-                            data.h = entry.t
-                    }
-                }
-            } else
-                Log.e("addEntry", "Cannot add Entry because dataSetIndex too high or too low.")
+            data.addEntry(entry, 0)
 
-            data.a()
-            binding.lineChart.h()
+            data.notifyDataChanged()
+            binding.lineChart.notifyDataSetChanged()
             // At most 5 x units are visible, so older entries scroll off.
             binding.lineChart.setVisibleXRangeMaximum(5f)
 
             // move the visible range to the newest entry, now or once the chart has a size
             val chart: LineChart = binding.lineChart
-            val xValue = data.e().toFloat()
-            val viewPortHandler = chart.M
-            val transformer = chart.a(leftAxis)
-            val job: k6.b_2 = k6.a_2.A.b() as k6.a_2
-            job.v = viewPortHandler
-            job.w = xValue
-            job.x = 0f
-            job.y = transformer
-            job.z = chart
-            if (chart.M.d > 0f && chart.M.c > 0f) {
-                chart.post(job)
-            } else {
-                chart.a0.add(job)
-            }
+            val xValue = data.entryCount.toFloat()
+            chart.moveViewToX(xValue)
         }
         // Runs outside withContext, so the pause never holds the main thread.
         delay(1000)

@@ -1,6 +1,6 @@
 package views.battery
 
-import databinding.ActivityBatteryBinding
+import com.deviceinfo.viewphone.information.databinding.ActivityBatteryBinding
 
 /**
  * Writes each string to the label view unchanged.

@@ -1,6 +1,6 @@
 package views.battery
 
-import databinding.ActivityBatteryBinding
+import com.deviceinfo.viewphone.information.databinding.ActivityBatteryBinding
 
 internal class TemperatureTextSetter(private val binding: ActivityBatteryBinding) :
     (Number) -> Unit {

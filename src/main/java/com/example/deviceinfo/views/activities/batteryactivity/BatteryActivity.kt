@@ -23,7 +23,7 @@ import app.device.LaunchErrorHandler
 import app.device.LoadBatteryStatus
 import app.device.info.BatteryInfo
 
-import databinding.ActivityBatteryBinding
+import com.deviceinfo.viewphone.information.databinding.ActivityBatteryBinding
 import kotlin.jvm.internal.Ref
 
 import views.battery.CurrentDataLoop
@@ -47,7 +47,7 @@ class BatteryActivity : BaseActivity() {
     var batteryLevel: Int = 0
     var batteryTemperature: Double = 0.0
     var batteryVoltage: Int = 0
-    var isResumed: Boolean = false
+    var isRunning: Boolean = false
     override fun onBackPressed() {
         // Without a connection no ad is tried and the screen closes at once.
         if (AppUtils.hasWifiOrMobileConnection(this)) {
@@ -88,7 +88,7 @@ class BatteryActivity : BaseActivity() {
         val healthSetter = StatusTextSetter(binding)
         // This shared holder lets the IO coroutine hand its result to the completion handler. It
         // starts empty, so the handler sees "" if loading never sets it.
-        val healthStatus = Ref.ObjectRef<String>()
+        val healthStatus = Ref.ObjectRef<String?>()
         healthStatus.element = ""
         val onHealthStatusCall = healthStatus
         val lifecycleScope = CoroutineScope(Dispatchers.IO).launch {
@@ -111,10 +111,10 @@ class BatteryActivity : BaseActivity() {
             // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 315 becomes 31.5. A missing
             // extra gives 0 and shows 0.0.
             val temperature = (intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0).toFloat()
-            temperatureText.setTemperature(temperature)
+            temperatureText(temperature)
         } else {
             // This fixed value is shown only when no sticky battery intent exists.
-            temperatureText.setTemperature(27.0f)
+            temperatureText(27.0f)
         }
 
         // Battery technology
@@ -162,7 +162,7 @@ class BatteryActivity : BaseActivity() {
 
         // Back
         binding.ivBackAllDeviceDetailInfor.setOnClickListener(
-            AppUtils.ClickListener(GoBackAction(this@BatteryActivity))
+            AppUtils.ClickAction(GoBackAction(this@BatteryActivity))
         )
     }
 
@@ -235,7 +235,7 @@ class BatteryActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        isResumed  = false
+        isRunning  = false
         // Cancels the loop if the activity is destroyed without onStop having cleared it.
         refreshJob?.cancel()
         refreshJob = null
@@ -244,7 +244,7 @@ class BatteryActivity : BaseActivity() {
     override fun onResume() {
 
         super.onResume()
-        isResumed = true
+        isRunning = true
         binding.lineChart.apply {
             description.isEnabled = false
             setTouchEnabled(false)
@@ -262,7 +262,7 @@ class BatteryActivity : BaseActivity() {
             setBackgroundColor(Color.WHITE)
             setData(LineData().apply {
                 dataSets.forEach { dataSet ->
-                    dataSet.s()
+                    dataSet.calcMinMax()
                 }
             })
         }
@@ -279,7 +279,7 @@ class BatteryActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        isResumed = false
+        isRunning = false
         refreshJob?.cancel()
         refreshJob = null
     }

@@ -41,6 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.base.ui.BaseFragment
 import app.device.info.StorageStatsCallback
+import home.ui.BatteryInfoClick
 import home.ui.LoadStorageStatsAction
 import home.ui.StorageBarUpdater
 import home.ui.UsageAccessPermissionHandler
@@ -340,9 +341,7 @@ class HomeFragment : BaseFragment() {
                     findNavController().navigate(R.id.action_homeFragment_to_deviceInfoFragment)
                 })
             }
-            cardBattery.setOnClickListener(AppUtils.ClickAction {
-                findNavController().navigate(R.id.action_homeFragment_to_batteryInfoFragment)
-            })
+            cardBattery.setOnClickListener(AppUtils.ClickAction(BatteryInfoClick(this@HomeFragment)))
             cardGalvoLorTest.setOnClickListener(AppUtils.ClickAction {
                 findNavController().navigate(R.id.action_homeFragment_to_phoneFuncFragment)
             })
