@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
  * Fields default to zero, empty or null, except installerInfo, which starts as a fixed store name.
  */
 data class PackagesInfoModel(
-    var appname: String = "",
-    var pname: String = "",
+    var appName: String = "",
+    var packageName: String = "",
     var versionName: String = "",
     var versionCode: Int = 0,
     var icon: Drawable? = null,

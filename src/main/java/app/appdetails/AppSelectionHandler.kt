@@ -161,47 +161,47 @@ class AppSelectionHandler(
                 // Show only the sections that have entries
                 if (activity.isFirstLoad) {
                     // The share button follows activity.isFirstLoad, not the collected data.
-                    AppUtils.show(binder.btnShareApp)
+                    AppUtils.showView(binder.btnShareApp)
                 } else {
-                    AppUtils.hide(binder.btnShareApp)
+                    AppUtils.hideView(binder.btnShareApp)
                 }
                 // The lists map to sections as follows: appNames holds permissions, sizeList
                 // activities, lastUseList services, nameList providers, dateList receivers,
                 // screenOpenedList native libraries and filteredApps features.
                 if (activity.appNames.isNotEmpty()) {
-                    AppUtils.show(binder.btnPermission)
+                    AppUtils.showView(binder.btnPermission)
                 } else {
-                    AppUtils.hide(binder.btnPermission)
+                    AppUtils.hideView(binder.btnPermission)
                 }
                 if (activity.sizeList.isNotEmpty()) {
-                    AppUtils.show(binder.btnActivities)
+                    AppUtils.showView(binder.btnActivities)
                 } else {
-                    AppUtils.hide(binder.btnActivities)
+                    AppUtils.hideView(binder.btnActivities)
                 }
                 if (activity.lastUseList.isNotEmpty()) {
-                    AppUtils.show(binder.btnServices)
+                    AppUtils.showView(binder.btnServices)
                 } else {
-                    AppUtils.hide(binder.btnServices)
+                    AppUtils.hideView(binder.btnServices)
                 }
                 if (activity.nameList.isNotEmpty()) {
-                    AppUtils.show(binder.btnProviders)
+                    AppUtils.showView(binder.btnProviders)
                 } else {
-                    AppUtils.hide(binder.btnProviders)
+                    AppUtils.hideView(binder.btnProviders)
                 }
                 if (activity.dateList.isNotEmpty()) {
-                    AppUtils.show(binder.btnReceivers)
+                    AppUtils.showView(binder.btnReceivers)
                 } else {
-                    AppUtils.hide(binder.btnReceivers)
+                    AppUtils.hideView(binder.btnReceivers)
                 }
                 if (activity.screenOpenedList.isNotEmpty()) {
-                    AppUtils.show(binder.btnNative)
+                    AppUtils.showView(binder.btnNative)
                 } else {
-                    AppUtils.hide(binder.btnNative)
+                    AppUtils.hideView(binder.btnNative)
                 }
                 if (activity.filteredApps.isNotEmpty()) {
-                    AppUtils.show(binder.btnFeatures)
+                    AppUtils.showView(binder.btnFeatures)
                 } else {
-                    AppUtils.hide(binder.btnFeatures)
+                    AppUtils.hideView(binder.btnFeatures)
                 }
 
                 // Button wiring

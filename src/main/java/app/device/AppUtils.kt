@@ -1,6 +1,8 @@
 package app.device
 
 import android.annotation.SuppressLint
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -172,6 +174,21 @@ object AppUtils {
             }
         }
         return appName
+    }
+
+    /**
+     * Counts how often this app came to the foreground in the usage events the system still holds;
+     * none are readable without usage access.
+     */
+    fun getAppLaunchCount(context: Context): Int {
+        val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        val events = usageStatsManager.queryEvents(0, System.currentTimeMillis()) ?: return 0
+        val event = UsageEvents.Event()
+        var count = 0
+        while (events.getNextEvent(event)) {
+            if (event.packageName == context.packageName && event.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND) count++
+        }
+        return count
     }
 
     fun showToast(context: Context, msg: String) {

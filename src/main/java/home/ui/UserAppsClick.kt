@@ -1,7 +1,7 @@
 package home.ui
 
 import android.content.Intent
-import app.device.logAnalyticsEvent
+import app.device.AppUtils.logAnalyticsEvent
 import com.example.deviceinfo.views.activities.allappsactivity.AllAppsActivity
 import com.example.deviceinfo.views.fragments.home.HomeFragment
 import kotlin.jvm.internal.Lambda
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class UserAppsClick(private val fragment: HomeFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        fragment.deviceInfoViewModel.mutableIsLoading.k(true)
+        fragment.deviceInfoViewModel.mutableIsLoading.value = true
         fragment.startActivity(Intent(fragment.requireActivity(), AllAppsActivity::class.java))
         logAnalyticsEvent(fragment.requireActivity(), "btn_user_app_click")
     }

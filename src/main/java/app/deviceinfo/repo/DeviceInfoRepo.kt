@@ -54,8 +54,8 @@ class DeviceInfoRepo(val application: Application) {
                 .map { info ->
                     val appInfo = info.applicationInfo
                     PackagesInfoModel(
-                        appname = appInfo?.loadLabel(packageManager)?.toString() ?: info.packageName,
-                        pname = info.packageName,
+                        appName = appInfo?.loadLabel(packageManager)?.toString() ?: info.packageName,
+                        packageName = info.packageName,
                         versionName = info.versionName ?: "",
                         versionCode = info.longVersionCode.toInt(),
                         icon = appInfo?.loadIcon(packageManager),

@@ -3,8 +3,8 @@ package com.example.deviceinfo.views.activities.allappsactivity
 import adapters.AppDetailsAdapter
 import adapters.AppsAdapter
 import adapters.FilterAdapter
-import adtools.loadBannerAd
-import adtools.showOnDemandInterstitial
+import app.ads.NativeAdLoader.loadBannerAd
+import app.ads.OnDemandAdLoader.showOnDemandInterstitial
 import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseActivity
@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import model.PackagesInfoModel
 import org.koin.android.ext.android.inject
 import app.device.AppUtils
+import app.device.FileSizeFormatter
 import app.devicedata.DeviceInfoViewModel
 
 class AllAppsActivity : BaseActivity() {
@@ -76,6 +77,15 @@ class AllAppsActivity : BaseActivity() {
         ))
 
         viewModel.isLoading.observe(this) {
+            // True lists the user apps and false the system apps, as the home card that opened
+            // this screen set it.
+            val repo = viewModel.deviceInfoRepo
+            val appsLiveData = if (it) repo.userAppsLiveData else repo.systemAppsLiveData
+            appsLiveData.observe(this) { apps ->
+                installedApps = ArrayList(apps)
+                appsAdapter.setList(installedApps)
+            }
+            if (it) repo.getUserAppList() else repo.getSystemAppList()
         }
 
         // Detail rows always come in this order: name, formatted size, install date, version,
@@ -84,9 +94,9 @@ class AllAppsActivity : BaseActivity() {
 
             val items = arrayListOf(
                 it.appName,
-                AppUtils.formatSize(it.size.toDouble()),
-                AppUtils.timestampToDate(it.installedFrom),
-                it.versionNumber,
+                FileSizeFormatter.formatSize(it.size),
+                AppUtils.formatDate(it.firstInstallTime),
+                it.versionName,
                 it.packageName,
                 AppUtils.getAppLaunchCount(this).toString()
             )
@@ -110,8 +120,8 @@ class AllAppsActivity : BaseActivity() {
 
                 resources.getString(R.string.textLastUse) -> {
                     when(sortType){
-                        resources.getString(R.string.textLowToHigh) -> installedApps.sortBy { it.lastModified }
-                        else -> installedApps.sortByDescending { it.lastModified }
+                        resources.getString(R.string.textLowToHigh) -> installedApps.sortBy { it.lastUpdatedTime }
+                        else -> installedApps.sortByDescending { it.lastUpdatedTime }
                     }
                 }
 
@@ -124,8 +134,8 @@ class AllAppsActivity : BaseActivity() {
 
                 resources.getString(R.string.textDate) -> {
                     when(sortType){
-                        resources.getString(R.string.textLowToHigh) -> installedApps.sortBy { it.lastModified }
-                        else -> installedApps.sortByDescending { it.lastModified }
+                        resources.getString(R.string.textLowToHigh) -> installedApps.sortBy { it.lastUpdatedTime }
+                        else -> installedApps.sortByDescending { it.lastUpdatedTime }
                     }
                 }
 
@@ -147,7 +157,7 @@ class AllAppsActivity : BaseActivity() {
         // Goes through onBackPressed so the back icon takes the same interstitial path as the
         // system back.
         binding.ivBackAllAppsFragment.setOnClickListener(
-            AppUtils.getExceptionHandler {
+            AppUtils.ClickAction {
                 onBackPressed()
             }
         )
@@ -170,7 +180,7 @@ class AllAppsActivity : BaseActivity() {
     }
 
     // Shows the details of the selected app in a bottom sheet.
-    private fun showAppDetails(list: ArrayList<String>) {
+    fun showAppDetails(list: ArrayList<String>) {
         // A new binding, adapter and dialog are built on each tap. The lazy delegates are first
         // read at setContentView and submitList.
         val bindingDetailSheet by lazy { DetailSheetBinding.inflate(layoutInflater) }
@@ -184,6 +194,9 @@ class AllAppsActivity : BaseActivity() {
 
     companion object{
         const val DEFAULT_POSITION = 0
+
+        // Lists one of the sections AppSelectionHandler collected in the same sheet as the details.
+        fun showSortDialog(activity: AllAppsActivity, list: ArrayList<String>) = activity.showAppDetails(list)
     }
 
 

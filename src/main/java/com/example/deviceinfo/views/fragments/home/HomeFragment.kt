@@ -44,6 +44,8 @@ import app.device.info.StorageStatsCallback
 import home.ui.LoadStorageStatsAction
 import home.ui.StorageBarUpdater
 import home.ui.UsageAccessPermissionHandler
+import home.ui.UserAppsClick
+import home.ui.SystemAppsClick
 
 class HomeFragment : BaseFragment() {
     companion object{
@@ -330,12 +332,8 @@ class HomeFragment : BaseFragment() {
             }
 
             deviceInfoMain.apply {
-                clUserApps.setOnClickListener(AppUtils.ClickAction {
-                    findNavController().navigate(R.id.action_homeFragment_to_userAppsFragment)
-                })
-                clSystemApps.setOnClickListener(AppUtils.ClickAction {
-                    findNavController().navigate(R.id.action_homeFragment_to_systemAppsFragment)
-                })
+                clUserApps.setOnClickListener(AppUtils.ClickAction(UserAppsClick(this@HomeFragment)))
+                clSystemApps.setOnClickListener(AppUtils.ClickAction(SystemAppsClick(this@HomeFragment)))
                 btnGetStarted.setOnClickListener(AppUtils.ClickAction {
                     findNavController().navigate(R.id.action_homeFragment_to_deviceInfoFragment)
                 })
