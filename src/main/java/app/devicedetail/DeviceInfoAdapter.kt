@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.CategoryBinding
-import app.databinding.DetailBinding
+import com.deviceinfo.viewphone.information.databinding.CategoryBinding
+import com.deviceinfo.viewphone.information.databinding.DetailBinding
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.data.model.devicealldetail.Specs
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
+import model.DeviceInfoDetailModel
 
 class DeviceInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items = ArrayList<AdapterItem>()
@@ -72,6 +73,12 @@ class DeviceInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    // Replaces the rows with the given ones, each a name and value row.
+    fun addItems(list: List<DeviceInfoDetailModel>) {
+        items = list.mapTo(ArrayList()) { DetailItem(Specs(it.heading, it.data?.toString())) }
+        notifyDataSetChanged()
     }
 
     /**

@@ -1,7 +1,7 @@
 package home.ui
 
 import android.content.Intent
-import app.device.logAnalyticsEvent
+import app.device.AppUtils.logAnalyticsEvent
 import com.example.deviceinfo.views.activities.devicesoftwarehardwareinfo.DeviceSoftwareHardwareInfoActivity
 import com.example.deviceinfo.views.fragments.home.HomeFragment
 import kotlin.jvm.internal.Lambda

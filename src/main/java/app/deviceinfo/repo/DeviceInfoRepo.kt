@@ -3,12 +3,16 @@ package app.deviceinfo.repo
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import model.DeviceInfoCategoryModel
 import model.DeviceInfoDetailModel
 import model.PackagesInfoModel
+import utils.AppConstants
 
 /**
  * The device's software and hardware details and its installed apps, each list with the LiveData
@@ -19,6 +23,19 @@ class DeviceInfoRepo(val application: Application) {
     val softwareInfosLiveData = MutableLiveData<List<DeviceInfoDetailModel>>()
     val deviceInfos = ArrayList<DeviceInfoDetailModel>()
     val deviceInfosLiveData = MutableLiveData<List<DeviceInfoDetailModel>>()
+    // Both lists as two categories, republished whenever either list is.
+    val itemsLiveData = MediatorLiveData<List<DeviceInfoCategoryModel>>().apply {
+        val publish = Observer<List<DeviceInfoDetailModel>> {
+            value = listOf(
+                DeviceInfoCategoryModel(AppConstants.SOFTWARE_ITEMS, softwareInfosLiveData.value.orEmpty().toList()),
+                DeviceInfoCategoryModel(AppConstants.HARDWARE_ITEMS, deviceInfosLiveData.value.orEmpty().toList())
+            )
+        }
+        addSource(softwareInfosLiveData, publish)
+        addSource(deviceInfosLiveData, publish)
+    }
+    // A message for a load that failed.
+    val errorLiveData = MutableLiveData<String?>()
 
     // The front and back cameras' rounded megapixels, -1 where there is none.
     var usageQueryCount = 0

@@ -1,5 +1,9 @@
 package app.deviceinfo.repo
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 class HardwareInfoErrorHandler(private val repo: DeviceInfoRepo) : (Throwable?) -> Unit {
 
     /**
@@ -7,8 +11,8 @@ class HardwareInfoErrorHandler(private val repo: DeviceInfoRepo) : (Throwable?) 
      */
     override fun invoke(e: Throwable?) {
         // publish the loaded list on the main dispatcher
-        d.d_2.b(o.a_2.a(hd.k_2.a), null, { _: Any?, _: Any? ->
+        CoroutineScope(Dispatchers.Main).launch {
             HardwareInfoUpdater(repo).update()
-        }, 3)
+        }
     }
 }

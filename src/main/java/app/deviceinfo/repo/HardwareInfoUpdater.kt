@@ -3,6 +3,6 @@ package app.deviceinfo.repo
 class HardwareInfoUpdater(private val repo: DeviceInfoRepo) {
     fun update() {
         // Hands over the same deviceInfos list that load appends to.
-        repo.deviceInfosLiveData.i(repo.deviceInfos)
+        repo.deviceInfosLiveData.value = repo.deviceInfos
     }
 }

@@ -1,6 +1,6 @@
 package com.example.deviceinfo.views.activities.devicesoftwarehardwareinfo
 
-import adapters.DeviceInfoAdapter
+import app.devicedetail.DeviceInfoAdapter
 import app.ads.NativeAdLoader
 import app.ads.OnDemandAdLoader
 import android.os.Build
@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.ui.BaseActivity
 import com.deviceinfo.viewphone.information.R
-import databinding.ActivityDeviceSoftwareHardwareInfoBinding
+import com.deviceinfo.viewphone.information.databinding.ActivityDeviceSoftwareHardwareInfoBinding
 import app.device.info.DeviceInfo
 import model.DeviceInfoDetailModel
 import org.koin.android.ext.android.inject
@@ -104,7 +104,7 @@ class DeviceSoftwareHardwareInfoActivity : BaseActivity() {
             // row, which stays until the next items emission clears the list.
             repo.errorLiveData.observe(this@DeviceSoftwareHardwareInfoActivity) { message ->
                 if (message.isNullOrEmpty()) return@observe
-                deviceItems.add(DeviceInfoDetailModel(deviceInfoTitle = null, deviceInfoValue = resources.getString(R.string.can_not_fetch_data)))
+                deviceItems.add(DeviceInfoDetailModel(data = resources.getString(R.string.can_not_fetch_data)))
                 adapter.addItems(deviceItems)
             }
         }

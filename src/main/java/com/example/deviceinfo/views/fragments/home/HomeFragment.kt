@@ -42,6 +42,7 @@ import kotlinx.coroutines.launch
 import app.base.ui.BaseFragment
 import app.device.info.StorageStatsCallback
 import home.ui.LoadStorageStatsAction
+import home.ui.SoftwareHardwareInfoClick
 import home.ui.StorageBarUpdater
 import home.ui.UsageAccessPermissionHandler
 
@@ -336,9 +337,7 @@ class HomeFragment : BaseFragment() {
                 clSystemApps.setOnClickListener(AppUtils.ClickAction {
                     findNavController().navigate(R.id.action_homeFragment_to_systemAppsFragment)
                 })
-                btnGetStarted.setOnClickListener(AppUtils.ClickAction {
-                    findNavController().navigate(R.id.action_homeFragment_to_deviceInfoFragment)
-                })
+                btnGetStarted.setOnClickListener(AppUtils.ClickAction(SoftwareHardwareInfoClick(this@HomeFragment)))
             }
             cardBattery.setOnClickListener(AppUtils.ClickAction {
                 findNavController().navigate(R.id.action_homeFragment_to_batteryInfoFragment)

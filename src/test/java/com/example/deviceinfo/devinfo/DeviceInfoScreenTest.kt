@@ -1,0 +1,107 @@
+package com.example.deviceinfo.devinfo
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.device.info.DeviceInfo
+import app.deviceinfo.repo.DeviceInfoRepo
+import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.views.activities.devicesoftwarehardwareinfo.DeviceSoftwareHardwareInfoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.CatalogueServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceInfoScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val repo get() = GlobalContext.get().get<DeviceInfoRepo>()
+    private var hardwareRows = emptyList<String>()
+
+    @Before
+    fun setUp() = CatalogueServer.start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    // The repo filled as the home screen fills it, then the screen opened.
+    private fun launch(): DeviceSoftwareHardwareInfoActivity {
+        repo.softwareInfosLiveData.value = DeviceInfo.getSoftwareInfoList(app, true).getOrThrow()
+        val hardware = DeviceInfo.getDeviceInfoList(app, "4 GB", "64 GB").getOrThrow()
+        hardwareRows = hardware.map { it.heading }
+        repo.deviceInfosLiveData.value = hardware
+        val activity = Robolectric.buildActivity(DeviceSoftwareHardwareInfoActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun DeviceSoftwareHardwareInfoActivity.rows(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.rvDeviceDetail)
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvCategoryName).text.toString() }
+    }
+
+    private fun DeviceSoftwareHardwareInfoActivity.color(id: Int) = findViewById<TextView>(id).currentTextColor
+
+    @Test
+    fun showsSoftwareRowsThenHardwareRowsOnTheTabs() {
+        val screen = launch()
+        val software = listOf("Android Version", "API Level", "Security Patch", "Build ID", "Kernel", "Usage Access")
+        assertEquals(software, screen.rows())
+        val selected = ContextCompat.getColor(screen, R.color.colorSoftwareHardwareSelected)
+        assertEquals(selected, screen.color(R.id.tvSoftware))
+
+        screen.findViewById<TextView>(R.id.tvHardware).performClick()
+        idle()
+        val hardware = screen.rows()
+        assertEquals(hardwareRows, hardware)
+        assertTrue(hardware.contains(screen.getString(R.string.textDisplay)))
+        assertEquals(selected, screen.color(R.id.tvHardware))
+        assertFalse(selected == screen.color(R.id.tvSoftware))
+
+        screen.findViewById<TextView>(R.id.tvSoftware).performClick()
+        idle()
+        assertEquals(software, screen.rows())
+    }
+
+    @Test
+    fun aLoadErrorAddsOneRowToTheSoftwareList() {
+        val screen = launch()
+        repo.errorLiveData.value = ""
+        assertEquals(6, screen.findViewById<RecyclerView>(R.id.rvDeviceDetail).adapter!!.itemCount)
+        repo.errorLiveData.value = "failed"
+        idle()
+        val list = screen.findViewById<RecyclerView>(R.id.rvDeviceDetail)
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        assertEquals(7, list.adapter!!.itemCount)
+        val last = list.getChildAt(6).findViewById<TextView>(R.id.tvCategoryDetail).text.toString()
+        assertEquals(screen.getString(R.string.can_not_fetch_data), last)
+    }
+
+    @Test
+    fun backAndBackButtonCloseTheScreen() {
+        val screen = launch()
+        screen.findViewById<android.view.View>(R.id.ivBackAllDeviceDetailInfor).performClick()
+        assertTrue(screen.isFinishing)
+        val other = launch()
+        other.onBackPressed()
+        idle()
+        assertTrue(other.isFinishing)
+    }
+}
