@@ -43,6 +43,7 @@ import app.base.ui.BaseFragment
 import app.device.info.StorageStatsCallback
 import home.ui.BatteryInfoClick
 import home.ui.LoadStorageStatsAction
+import home.ui.SoftwareHardwareInfoClick
 import home.ui.StorageBarUpdater
 import home.ui.UsageAccessPermissionHandler
 import home.ui.UserAppsClick
@@ -335,9 +336,7 @@ class HomeFragment : BaseFragment() {
             deviceInfoMain.apply {
                 clUserApps.setOnClickListener(AppUtils.ClickAction(UserAppsClick(this@HomeFragment)))
                 clSystemApps.setOnClickListener(AppUtils.ClickAction(SystemAppsClick(this@HomeFragment)))
-                btnGetStarted.setOnClickListener(AppUtils.ClickAction {
-                    findNavController().navigate(R.id.action_homeFragment_to_deviceInfoFragment)
-                })
+                btnGetStarted.setOnClickListener(AppUtils.ClickAction(SoftwareHardwareInfoClick(this@HomeFragment)))
             }
             cardBattery.setOnClickListener(AppUtils.ClickAction(BatteryInfoClick(this@HomeFragment)))
             cardGalvoLorTest.setOnClickListener(AppUtils.ClickAction {
