@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.example.deviceinfo.views.activities.phonefunctionactivities.vibration.VibrationActivity
 
-import utils.editor
+import app.deviceinfo.repo.AppKoin.editor
 
 class EnableVibrationAction(private val activity: VibrationActivity) : () -> Unit {
     override fun invoke() {

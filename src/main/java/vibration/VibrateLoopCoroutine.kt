@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 // Vibrates for 500 ms every 500 ms while the activity's vibration flag is set
 suspend fun VibrationActivity.vibrateLoop() {
     // The flag is checked only between pulses, so a stop can lag by up to 500 ms.
-    while (this.isVibrating) {
+    while (this.isResumed) {
         val vibrator = this.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // VibrationEffect needs API 26; older devices use the plain duration overload.
         if (Build.VERSION.SDK_INT >= 26) {

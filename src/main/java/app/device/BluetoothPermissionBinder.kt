@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.imageview.ShapeableImageView
 import android.widget.LinearLayout
-import databinding.BluetoothPermissionBinding
+import com.deviceinfo.viewphone.information.databinding.BluetoothPermissionBinding
 
 /**
  * Inflates the Bluetooth permission layout and binds both buttons. Every looked-up view must

@@ -14,7 +14,7 @@ import com.example.deviceinfo.views.activities.phonefunctionactivities.speakers.
 import com.example.deviceinfo.views.activities.phonefunctionactivities.vibration.VibrationActivity
 import com.example.deviceinfo.views.activities.phonefunctionactivities.volumebuttons.VolumeButtonsActivity
 import com.example.deviceinfo.views.activities.phonefunctionactivities.wifitest.WifiTestActivity
-import model.DeviceModel
+import app.model.DeviceModel
 import app.device.AppUtils
 
 /**

@@ -17,4 +17,7 @@ object OnDemandState {
     var isShowing = false
 
     var interstitialAd: InterstitialAd? = null
+
+    // Told the number of fingers on the multi-touch test's canvas; set by MultiTouchActivity.
+    var touchCountListener: ((Int) -> Unit)? = null
 }

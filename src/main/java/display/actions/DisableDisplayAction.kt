@@ -18,7 +18,7 @@ internal class DisableDisplayAction(
             AppKoin.editor.apply()
         }
 
-        activity.updateSectionVisibility(shouldExpand1 = true, shouldExpand2 = false)
+        activity.updateSectionVisibility(isBeforeOk = true, isOkDisplay = false)
 
         activity.finish()
     }

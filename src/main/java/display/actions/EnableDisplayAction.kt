@@ -17,7 +17,7 @@ internal class EnableDisplayAction(
             AppKoin.editor.apply()
         }
 
-        activity.updateSectionVisibility(shouldExpand1 = true, shouldExpand2 = false)
+        activity.updateSectionVisibility(isBeforeOk = true, isOkDisplay = false)
 
         activity.finish()
     }

@@ -13,7 +13,7 @@ internal class FullScreenAction(
     private val activity: DisplayActivity,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        activity.updateSectionVisibility(shouldExpand1 = false, shouldExpand2 = true)
+        activity.updateSectionVisibility(isBeforeOk = false, isOkDisplay = true)
 
         activity.startActivity(
             Intent(

@@ -37,14 +37,14 @@ class GalvoLorAdapter : RecyclerView.Adapter<GalvoLorAdapter.FunctionViewHolder>
             tvName.text = item.name
             // Both branches set the image, so a recycled view never keeps the previous item's
             // mark.
-            if (item.isSelected)
+            if (item.selected)
                 ivShape.setImageResource(R.drawable.ic_ok)
             else {
                 ivShape.setImageResource(R.drawable.ic_unselected_phonefunctiontest)
             }
             // The position is the one at bind time and stays that way until the item is bound
             // again.
-            holder.itemView.setOnClickListener(AppUtils.ClickListener { onItemClick?.invoke(position, item) })
+            holder.itemView.setOnClickListener(AppUtils.ClickAction { onItemClick?.invoke(position, item) })
         }
     }
 

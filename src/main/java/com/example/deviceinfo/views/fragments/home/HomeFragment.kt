@@ -44,6 +44,7 @@ import app.device.info.StorageStatsCallback
 import home.ui.LoadStorageStatsAction
 import home.ui.StorageBarUpdater
 import home.ui.UsageAccessPermissionHandler
+import home.ui.PhoneFunctionsClick
 
 class HomeFragment : BaseFragment() {
     companion object{
@@ -343,9 +344,7 @@ class HomeFragment : BaseFragment() {
             cardBattery.setOnClickListener(AppUtils.ClickAction {
                 findNavController().navigate(R.id.action_homeFragment_to_batteryInfoFragment)
             })
-            cardGalvoLorTest.setOnClickListener(AppUtils.ClickAction {
-                findNavController().navigate(R.id.action_homeFragment_to_phoneFuncFragment)
-            })
+            cardGalvoLorTest.setOnClickListener(AppUtils.ClickAction(PhoneFunctionsClick(this@HomeFragment)))
         }
     }
 

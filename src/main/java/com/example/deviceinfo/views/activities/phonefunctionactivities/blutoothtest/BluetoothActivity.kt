@@ -21,7 +21,7 @@ import app.device.showView
 import app.dialog.DialogManager
 import com.deviceinfo.viewphone.information.R
 import com.deviceinfo.viewphone.information.databinding.ActivityBluetoothBinding
-import app.device.BluetoothPermissionBinder
+import com.deviceinfo.viewphone.information.databinding.BluetoothPermissionBinding
 
 class BluetoothActivity : BaseActivity() {
     val binding by lazy { ActivityBluetoothBinding.inflate(layoutInflater) }
@@ -79,7 +79,7 @@ class BluetoothActivity : BaseActivity() {
                         markTestFailed()
                     }
                 }
-                val permissionBinder = lazy { BluetoothPermissionBinder.inflate(layoutInflater) }
+                val permissionBinder = lazy { BluetoothPermissionBinding.inflate(layoutInflater) }
 
                 // The dialog is not cancellable, so the user must press Allow or Deny. It is kept
                 // in DialogManager.dialog so the button handlers can dismiss it.
@@ -90,14 +90,14 @@ class BluetoothActivity : BaseActivity() {
                 }
 
                 permissionBinder.value.btnAllowPermission.setOnClickListener(
-                    AppUtils.SafeClickListener {
+                    AppUtils.ClickAction {
                         DialogManager.dialog?.dismiss()
                         permissionResultHandler(true)
                     }
                 )
 
                 permissionBinder.value.btnDenyPermission.setOnClickListener(
-                    AppUtils.SafeClickListener {
+                    AppUtils.ClickAction {
                         DialogManager.dialog?.dismiss()
                         permissionResultHandler(false)
                     }
@@ -111,10 +111,10 @@ class BluetoothActivity : BaseActivity() {
             }
         }
         binding.btnDone.setOnClickListener(
-            AppUtils.SafeClickListener { finish() }
+            AppUtils.ClickAction { finish() }
         )
         binding.ivBackAllDeviceDetailInfor.setOnClickListener(
-            AppUtils.SafeClickListener { finish() }
+            AppUtils.ClickAction { finish() }
         )
     }
 

@@ -47,10 +47,10 @@ class ChargingPortTestActivity : AppCompatActivity() {
             binding.btnDone.visibility = View.GONE
         }
         binding.ivBack.setOnClickListener(
-            AppUtils.SafeClickListener { finish() }
+            AppUtils.ClickAction { finish() }
         )
         binding.btnDone.setOnClickListener(
-            AppUtils.SafeClickListener { finish() }
+            AppUtils.ClickAction { finish() }
         )
     }
 

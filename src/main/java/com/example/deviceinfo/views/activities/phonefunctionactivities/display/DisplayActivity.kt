@@ -10,13 +10,13 @@ import app.base.ui.BaseActivity
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import databinding.DisplayBinding
+import com.deviceinfo.viewphone.information.databinding.DisplayBinding
 import display.actions.CloseDisplayAction
 import display.actions.DisableDisplayAction
 import display.actions.EnableDisplayAction
 import display.actions.FullScreenAction
-import app.device.AppUtils.Companion.setSafeClickListener
-import views.ViewLookup
+import app.device.setSafeClickListener
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class DisplayActivity : BaseActivity() {
 
@@ -95,7 +95,7 @@ class DisplayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         // Starting state: the pre-confirmation section is shown and the confirmed section is
         // hidden.

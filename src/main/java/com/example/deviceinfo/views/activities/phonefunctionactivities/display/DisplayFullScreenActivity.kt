@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.base.ui.BaseActivity
 import com.deviceinfo.viewphone.information.R
-import databinding.FullScreenBinding
+import com.deviceinfo.viewphone.information.databinding.FullScreenBinding
 import display.FullScreenTouchListener
 import java.util.Objects
 

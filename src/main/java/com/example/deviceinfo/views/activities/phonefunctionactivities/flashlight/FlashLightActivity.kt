@@ -10,12 +10,12 @@ import app.base.ui.BaseActivity
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import databinding.FlashBinding
+import com.deviceinfo.viewphone.information.databinding.FlashBinding
 import app.flashlight.FlashlightExitAction
 import app.flashlight.FlashlightOffAction
 import app.flashlight.FlashlightOnAction
 import app.device.AppUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class FlashLightActivity : BaseActivity() {
     val binding: FlashBinding by lazy {
@@ -87,9 +87,9 @@ class FlashLightActivity : BaseActivity() {
         }
 
         with(binding) {
-            btnCancel.setOnClickListener(AppUtils.ActionClickListener(FlashlightOffAction(this@FlashLightActivity)))
-            btnOk.setOnClickListener(AppUtils.ActionClickListener(FlashlightOnAction(this@FlashLightActivity)))
-            ivBack.setOnClickListener(AppUtils.ActionClickListener(FlashlightExitAction(this@FlashLightActivity)))
+            btnCancel.setOnClickListener(AppUtils.ClickAction(FlashlightOffAction(this@FlashLightActivity)))
+            btnOk.setOnClickListener(AppUtils.ClickAction(FlashlightOnAction(this@FlashLightActivity)))
+            ivBack.setOnClickListener(AppUtils.ClickAction(FlashlightExitAction(this@FlashLightActivity)))
         }
     }
 

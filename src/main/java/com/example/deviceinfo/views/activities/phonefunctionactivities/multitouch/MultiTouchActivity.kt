@@ -9,13 +9,13 @@ import app.base.ui.BaseActivity
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import databinding.ActivityMultiTouchBinding
-import device.setSafeClickListener
+import com.deviceinfo.viewphone.information.databinding.ActivityMultiTouchBinding
+import app.device.setSafeClickListener
 import app.multitouch.MultiTouchOffAction
 import app.multitouch.MultiTouchOnAction
 import app.multitouch.TouchCountListener
-import state.OnDemandState
-import util.ViewFinder
+import app.settings.OnDemandState
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class MultiTouchActivity : BaseActivity() {
 
@@ -68,7 +68,7 @@ class MultiTouchActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
+        configureEdgeToEdge()
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         val height = displayMetrics.heightPixels

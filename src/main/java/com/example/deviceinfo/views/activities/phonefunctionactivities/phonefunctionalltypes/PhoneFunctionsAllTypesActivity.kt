@@ -20,17 +20,17 @@ import app.base.ui.BaseActivity
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import compat.ContextPermissions
-import databinding.ActivityPhoneFunctionsAllTypesBinding
+import androidx.core.content.ContextCompat
+import com.deviceinfo.viewphone.information.databinding.ActivityPhoneFunctionsAllTypesBinding
 import app.device.PhoneTestFunction
-import device.hasWifiOrMobileConnection
-import device.setSafeClickListener
+import app.device.hasWifiOrMobileConnection
+import app.device.setSafeClickListener
 import app.ui.functions.GalvoLorAdapter
-import model.DeviceModel
+import app.model.DeviceModel
 import app.galvolor.BackPressHandler
-import galvolor.CancelListener
+import app.galvolor.CancelListener
 import app.galvolor.GalvoLorMenuHandler
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class PhoneFunctionsAllTypesActivity : BaseActivity() {
     /**
@@ -137,7 +137,7 @@ class PhoneFunctionsAllTypesActivity : BaseActivity() {
             }
 
             // initialization of all the test that device will run
-            PhoneTestFunction.galvoLorInitialization(this@PhoneFunctionsAllTypesActivity) {
+            PhoneTestFunction.initiatePhoneFunTest(this@PhoneFunctionsAllTypesActivity) {
                 // The callback copies the shared PhoneTestFunction list into this activity before
                 // filling the adapter.
                 this@PhoneFunctionsAllTypesActivity.testItems = PhoneTestFunction.testItems
@@ -146,9 +146,9 @@ class PhoneFunctionsAllTypesActivity : BaseActivity() {
                     adapter.apply {
                         // Clearing first keeps repeated resumes from appending the same tests
                         // twice.
-                        items.clear()
-                        items.addAll(testItems)
-                        refresh()
+                        galvoLorList.clear()
+                        galvoLorList.addAll(testItems)
+                        notifyDataSetChanged()
                     }
                     // The adapter is the same lazy instance each time, so reassigning it does not
                     // create a new one.
@@ -180,7 +180,7 @@ class PhoneFunctionsAllTypesActivity : BaseActivity() {
                         activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                     if (!keyguardManager.isDeviceSecure) {
                         activity.showToast("Fingerprint authentication has not been enabled in settings")
-                    } else if (ContextPermissions.checkSelfPermission(
+                    } else if (ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.USE_BIOMETRIC
                         ) != 0

@@ -12,9 +12,9 @@ import app.base.ui.BaseActivity
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import d9.e0_2
-import databinding.SpeakerLayoutBinding
-import extensions.setSafeClickListener
+import androidx.viewbinding.ViewBindings
+import com.deviceinfo.viewphone.information.databinding.SpeakerLayoutBinding
+import app.device.setSafeClickListener
 import app.speaker.CloseSpeakerAction
 import app.speaker.DisableSpeakerAction
 import app.speaker.EnableSpeakerAction
@@ -29,7 +29,7 @@ class SpeakerActivity :BaseActivity() {
     /**
      * Set from the intent in onCreate, which runs before onResume reads it.
      */
-    private var isLoudspeaker: Boolean = false
+    var isLoudspeaker: Boolean = false
 
     private val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_speaker, null, false)
@@ -39,25 +39,25 @@ class SpeakerActivity :BaseActivity() {
         // naming that view. Guidelines and llOkDisplay are checked for presence only and are not
         // passed to the binding.
         run {
-            val btnCancel = e0_2.e(view, R.id.btnCancel) as ShapeableImageView? ?: return@run
+            val btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancel) as ShapeableImageView? ?: return@run
             missingId = R.id.btnOk
-            val btnOk = e0_2.e(view, R.id.btnOk) as ShapeableImageView? ?: return@run
+            val btnOk = ViewBindings.findChildViewById(view, R.id.btnOk) as ShapeableImageView? ?: return@run
             missingId = R.id.gdBottom
-            e0_2.e(view, R.id.gdBottom) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gdBottom) as Guideline? ?: return@run
             missingId = R.id.gdEnd
-            e0_2.e(view, R.id.gdEnd) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gdEnd) as Guideline? ?: return@run
             missingId = R.id.gdStart
-            e0_2.e(view, R.id.gdStart) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gdStart) as Guideline? ?: return@run
             missingId = R.id.gdTop
-            e0_2.e(view, R.id.gdTop) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gdTop) as Guideline? ?: return@run
             missingId = R.id.ivBack
-            val ivBack = e0_2.e(view, R.id.ivBack) as ShapeableImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById(view, R.id.ivBack) as ShapeableImageView? ?: return@run
             missingId = R.id.ivIcon
-            val ivIcon = e0_2.e(view, R.id.ivIcon) as ShapeableImageView? ?: return@run
+            val ivIcon = ViewBindings.findChildViewById(view, R.id.ivIcon) as ShapeableImageView? ?: return@run
             missingId = R.id.llOkDisplay
-            e0_2.e(view, R.id.llOkDisplay) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.llOkDisplay) as LinearLayout? ?: return@run
             missingId = R.id.tvHeadingName
-            val tvHeadingName = e0_2.e(view, R.id.tvHeadingName) as MaterialTextView? ?: return@run
+            val tvHeadingName = ViewBindings.findChildViewById(view, R.id.tvHeadingName) as MaterialTextView? ?: return@run
             return@lazy SpeakerLayoutBinding(view as ConstraintLayout, btnCancel, btnOk, ivBack, ivIcon, tvHeadingName)
         }
         // Reached only when a lookup returned null, because a complete set of views returns from

@@ -4,28 +4,28 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import cd.k0_2
-import cd.n1
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import d.d_2
-import d9.e0_2
-import databinding.VibrationLayoutBinding
-import e.g_2
-import extensions.setSafeClickListener
-import o.a_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBindings
+import com.deviceinfo.viewphone.information.databinding.VibrationLayoutBinding
+import app.device.setSafeClickListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import vibration.DismissVibrationAction
 import vibration.DisableVibrationAction
 import vibration.EnableVibrationAction
-import vibration.VibrateLoopCoroutine
+import vibration.vibrateLoop
 
-class VibrationActivity : g_2() {
-    private var vibrationJob: n1? = null
+class VibrationActivity : AppCompatActivity() {
+    private var vibrationJob: Job? = null
     /**
      * True between onResume and the next onPause or onDestroy.
      */
-    private var isResumed = false
+    internal var isResumed = false
 
     private val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_vibration, null, false)
@@ -35,26 +35,26 @@ class VibrationActivity : g_2() {
         // id. Guidelines, ivIcon, llOkDisplay and tvApps are checked for presence but not kept in
         // the binding.
         run {
-            val btnCancel = e0_2.e(view, R.id.btnCancel) as ShapeableImageView? ?: return@run
+            val btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancel) as ShapeableImageView? ?: return@run
             missingId = R.id.btnOk
-            val btnOk = e0_2.e(view, R.id.btnOk) as ShapeableImageView? ?: return@run
+            val btnOk = ViewBindings.findChildViewById(view, R.id.btnOk) as ShapeableImageView? ?: return@run
             missingId = R.id.gdBottom
-            e0_2.e(view, R.id.gdBottom) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gdBottom) as Guideline? ?: return@run
             missingId = R.id.gdEnd
-            e0_2.e(view, R.id.gdEnd) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gdEnd) as Guideline? ?: return@run
             missingId = R.id.gdStart
-            e0_2.e(view, R.id.gdStart) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gdStart) as Guideline? ?: return@run
             missingId = R.id.gdTop
-            e0_2.e(view, R.id.gdTop) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.gdTop) as Guideline? ?: return@run
             missingId = R.id.ivBackAllDeviceDetailInfor
             val ivBackAllDeviceDetailInfor =
-                e0_2.e(view, R.id.ivBackAllDeviceDetailInfor) as ShapeableImageView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.ivBackAllDeviceDetailInfor) as ShapeableImageView? ?: return@run
             missingId = R.id.ivIcon
-            e0_2.e(view, R.id.ivIcon) as ShapeableImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.ivIcon) as ShapeableImageView? ?: return@run
             missingId = R.id.llOkDisplay
-            e0_2.e(view, R.id.llOkDisplay) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.llOkDisplay) as LinearLayout? ?: return@run
             missingId = R.id.tvApps
-            e0_2.e(view, R.id.tvApps) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvApps) as MaterialTextView? ?: return@run
             return@lazy VibrationLayoutBinding(view as ConstraintLayout, btnCancel, btnOk, ivBackAllDeviceDetailInfor)
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -79,14 +79,14 @@ class VibrationActivity : g_2() {
         super.onDestroy()
         isResumed = false
         // Matches onPause, and if onPause already cleared the field the call is skipped.
-        vibrationJob?.M(null)
+        vibrationJob?.cancel(null)
         vibrationJob = null
     }
 
     override fun onPause() {
         super.onPause()
         isResumed = false
-        vibrationJob?.M(null)
+        vibrationJob?.cancel(null)
         // Cleared on pause so the next onResume starts a new VibrateLoopCoroutine.
         vibrationJob = null
     }
@@ -97,9 +97,7 @@ class VibrationActivity : g_2() {
         // The null check keeps a second loop from starting while one is still held, and onPause
         // and onDestroy reset the field.
         if (vibrationJob == null) {
-            vibrationJob = d_2.b(
-                a_2.a(k0_2.c), null, VibrateLoopCoroutine(this, null), 3
-            ) as n1
+            vibrationJob = CoroutineScope(Dispatchers.IO).launch { vibrateLoop() }
         }
 
     }

@@ -7,10 +7,10 @@ import android.view.KeyEvent
 import android.view.View
 import app.base.ui.BaseActivity
 import com.deviceinfo.viewphone.information.R
-import databinding.VolumeButtonsBinding
-import extensions.ViewExtensions.Companion.setSafeClickListener
-import extensions.ViewExtensions.Companion.show
-import prefs.Prefs
+import com.deviceinfo.viewphone.information.databinding.VolumeButtonsBinding
+import app.device.setSafeClickListener
+import app.device.show
+import app.deviceinfo.repo.AppKoin as Prefs
 import volumeactions.BackClickListener
 import volumeactions.DoneClickListener
 

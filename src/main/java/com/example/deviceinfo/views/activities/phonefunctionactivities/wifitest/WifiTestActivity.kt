@@ -3,10 +3,10 @@ package com.example.deviceinfo.views.activities.phonefunctionactivities.wifitest
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import databinding.WifiTestBinding
-import extensions.ViewExtensions.Companion.hide
-import extensions.ViewExtensions.Companion.setSafeClickListener
-import extensions.ViewExtensions.Companion.show
+import com.deviceinfo.viewphone.information.databinding.WifiTestBinding
+import app.device.hide
+import app.device.setSafeClickListener
+import app.device.show
 import app.wifi.actions.WifiOffSaveAction
 import app.wifi.actions.WifiOnSaveAction
 import app.wifi.actions.WifiTestFinishAction

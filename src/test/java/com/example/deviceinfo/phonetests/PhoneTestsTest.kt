@@ -1,0 +1,94 @@
+package com.example.deviceinfo.phonetests
+
+import android.content.Context
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.functions.GalvoLorAdapter
+import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.views.activities.phonefunctionactivities.display.DisplayActivity
+import com.example.deviceinfo.views.activities.phonefunctionactivities.flashlight.FlashLightActivity
+import com.example.deviceinfo.views.activities.phonefunctionactivities.multitouch.MultiTouchActivity
+import com.example.deviceinfo.views.activities.phonefunctionactivities.phonefunctionalltypes.PhoneFunctionsAllTypesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.CatalogueServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneTestsTest {
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("Device_Info", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() = CatalogueServer.start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun openList(): PhoneFunctionsAllTypesActivity {
+        val list = Robolectric.buildActivity(PhoneFunctionsAllTypesActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter.itemCount < 11) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+        return list
+    }
+
+    @Test
+    fun listShowsTheElevenTestsWithTheirSavedResults() {
+        prefs.edit().putBoolean("Display", true).putBoolean("Flashlight", true).commit()
+        val list = openList()
+        val items = (list.findViewById<RecyclerView>(R.id.rvGalvoLorTests).adapter as GalvoLorAdapter).galvoLorList
+        assertEquals(
+            listOf("Display", "Multi Touch", "Ear Speaker", "Vibration", "Wi-Fi", "Bluetooth", "Fingerprint",
+                "Volume Buttons", "Flashlight", "Loud Speaker", "Charging Port"),
+            items.map { it.name }
+        )
+        assertEquals(listOf(0, 8), items.indices.filter { items[it].selected })
+
+        // The rows on screen show the name and the mark of the saved result.
+        val rows = list.findViewById<RecyclerView>(R.id.rvGalvoLorTests)
+        assertEquals("Display", rows.getChildAt(0).findViewById<TextView>(R.id.tvName).text)
+        fun mark(row: Int) = shadowOf(rows.getChildAt(row).findViewById<ImageView>(R.id.ivShape).drawable).createdFromResId
+        assertEquals(R.drawable.ic_ok, mark(0))
+        assertEquals(R.drawable.ic_unselected_phonefunctiontest, mark(1))
+    }
+
+    @Test
+    fun tappingATestOpensItsScreen() {
+        val list = openList()
+        val rows = list.findViewById<RecyclerView>(R.id.rvGalvoLorTests)
+        for ((row, screen) in listOf(0 to DisplayActivity::class.java, 1 to MultiTouchActivity::class.java)) {
+            idle()
+            rows.getChildAt(row).performClick()
+            assertEquals(screen.name, shadowOf(list).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun flashlightOkSavesItsResultAndTheListShowsIt() {
+        val flashlight = Robolectric.buildActivity(FlashLightActivity::class.java).setup().get()
+        idle()
+        flashlight.findViewById<ImageView>(R.id.btnOk).performClick()
+        assertTrue(prefs.getBoolean("Flashlight", false))
+        assertTrue(flashlight.isFinishing)
+        assertTrue(openList().adapter.galvoLorList.single { it.name == "Flashlight" }.selected)
+    }
+}
