@@ -48,6 +48,7 @@ import home.ui.StorageBarUpdater
 import home.ui.UsageAccessPermissionHandler
 import home.ui.UserAppsClick
 import home.ui.SystemAppsClick
+import home.ui.PhoneFunctionsClick
 
 class HomeFragment : BaseFragment() {
     companion object{
@@ -339,9 +340,7 @@ class HomeFragment : BaseFragment() {
                 btnGetStarted.setOnClickListener(AppUtils.ClickAction(SoftwareHardwareInfoClick(this@HomeFragment)))
             }
             cardBattery.setOnClickListener(AppUtils.ClickAction(BatteryInfoClick(this@HomeFragment)))
-            cardGalvoLorTest.setOnClickListener(AppUtils.ClickAction {
-                findNavController().navigate(R.id.action_homeFragment_to_phoneFuncFragment)
-            })
+            cardGalvoLorTest.setOnClickListener(AppUtils.ClickAction(PhoneFunctionsClick(this@HomeFragment)))
         }
     }
 
