@@ -1,6 +1,6 @@
 package app.queue
 
-import cd.p1_2
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -15,6 +15,6 @@ class CallFrame(@JvmField val scope: CoroutineContext, size: Int) {
     val values: Array<Any?> = arrayOfNulls(size)
 
     @JvmField
-    val callbacks: Array<p1_2<Any?>?> = arrayOfNulls(size)
+    val callbacks: Array<ThreadContextElement<Any?>?> = arrayOfNulls(size)
 
 }

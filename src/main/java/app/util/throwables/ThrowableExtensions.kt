@@ -1,8 +1,8 @@
 package app.util.throwables
 
 import java.lang.reflect.Method
-import app.random.b_2
-import app.random.c_2
+import app.random.AbstractRandomSource
+import app.random.SecureRandomProvider
 
 open class ThrowableExtensions {
 
@@ -31,5 +31,5 @@ open class ThrowableExtensions {
         SuppressedMethod.addSuppressedMethod?.invoke(cause, suppressed)
     }
 
-    open fun createStrategy(): c_2 = b_2()
+    open fun createStrategy(): AbstractRandomSource = SecureRandomProvider()
 }
