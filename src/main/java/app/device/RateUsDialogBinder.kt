@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings
 import com.example.deviceinfo.utilz.SimpleRatingBar
 import com.google.android.material.textview.MaterialTextView
 import com.deviceinfo.viewphone.information.R
-import databinding.RateUsBinding
+import com.deviceinfo.viewphone.information.databinding.RateUsBinding
 
 /**
  * Inflates dialog_rateusnew. Ten views must exist, but only btnLater and ratingBar reach the
  * binding.
  */
-class RateUsDialogBinder(val context: Context) : () -> Any {
+class RateUsDialogBinder(val context: Context) : () -> RateUsBinding {
     override fun invoke(): RateUsBinding {
         val root = LayoutInflater.from(context).inflate(R.layout.dialog_rateusnew, null, false)
         // id is reassigned before each lookup, so a failure names exactly the first absent view.

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.deviceinfo.viewphone.information.R
 import com.google.android.material.radiobutton.MaterialRadioButton
-import databinding.ThemeBinding
+import com.deviceinfo.viewphone.information.databinding.ThemeBinding
 
 /**
  * Binds the three theme radio buttons. The RadioGroup must exist but is not given to the binding.
  */
-class ThemeDialogBinder(val context: Context) : () -> Any {
+class ThemeDialogBinder(val context: Context) : () -> ThemeBinding {
     override fun invoke(): ThemeBinding {
         val root = LayoutInflater.from(context).inflate(R.layout.dialog_theme_view, null, false)
         var id = R.id.radioGroup

@@ -2,7 +2,6 @@ package app.settings
 
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.lifecycleScope
-import app.constants.AppSettingsKeys
 import com.example.deviceinfo.views.fragments.settingfragment.SettingsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,11 +13,11 @@ class SettingSaveCoroutine(private val fragment: SettingsFragment, private val i
 
     class SaveValueCoroutine(private val fragment: SettingsFragment, private val index: Int) {
         suspend fun save() {
-            val settingsStore = fragment.viewModel.settingsStore
+            val settingsStore = fragment.dataStoreRepo
             // edit is one atomic read-modify-write; only selectedIndex changes, other keys keep
             // their values.
-            settingsStore.dataStore(settingsStore.context).edit { preferences ->
-                preferences[AppSettingsKeys.selectedIndex] = index
+            settingsStore.getDataStore(settingsStore.application).edit { preferences ->
+                preferences[OnDemandState.themeMode] = index
             }
         }
     }

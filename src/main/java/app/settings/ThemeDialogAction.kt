@@ -2,8 +2,8 @@ package app.settings
 
 import android.app.Dialog
 import android.view.Gravity
-import app.databinding.SettingsBinding
-import app.device.AppUtils.Companion.setSafeClickListener
+import com.deviceinfo.viewphone.information.databinding.SettingsBinding
+import app.device.AppUtils.setSafeClickListener
 import app.device.DismissWithOneAction
 import app.device.DismissWithTwoAction
 import app.device.DismissWithZeroAction
@@ -42,17 +42,17 @@ class ThemeDialogAction(
                 }
             }
             // Each radio button gets its own handler holding the save action and this dialog.
-            it.rbSystemDefault.setSafeClickListener(
+            setSafeClickListener(it.rbSystemDefault,
                 DismissWithZeroAction(
                     IndexSelectedAction(fragment), dialog
                 )
             )
-            it.rbDarkDefault.setSafeClickListener(
+            setSafeClickListener(it.rbDarkDefault,
                 DismissWithOneAction(
                     IndexSelectedAction(fragment), dialog
                 )
             )
-            it.rbLightTheme.setSafeClickListener(
+            setSafeClickListener(it.rbLightTheme,
                 DismissWithTwoAction(
                     IndexSelectedAction(fragment), dialog
                 )

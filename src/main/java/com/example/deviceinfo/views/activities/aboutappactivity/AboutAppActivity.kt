@@ -19,7 +19,7 @@ class AboutAppActivity : BaseActivity() {
         // The version number is a fixed literal, so it must be edited by hand on each release.
         binding.tvAppVersion.text = resources.getString(R.string.textVersionSettingAbout) + " 1.5"
 
-        binding.ivBack.setOnClickListener(AppUtils.getExceptionHandler {
+        binding.ivBack.setOnClickListener(AppUtils.ClickAction {
             finish()
         })
     }

@@ -11,15 +11,16 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.datastore.repo.DataStoreViewModel
-import databinding.SettingsBinding
+import app.datastore.repo.DataStoreRepo
+import com.deviceinfo.viewphone.information.databinding.SettingsBinding
 import app.device.AppUtils
 import app.locale.LanguagesAdapter
-import ondemand.OnDemandState
-import ondemand.toOnDemandState
+import app.settings.OnDemandState
+import androidx.lifecycle.asLiveData
 import app.settings.LanguagesDialogAction
 import app.settings.OpenAboutAction
 import app.settings.OpenPrivacyPolicyAction
-import settings.OpenTermsConditionAction
+import app.settings.OpenTermsConditionAction
 import app.settings.RatingDialogAction
 import app.settings.ShareAppAction
 import app.settings.ThemeDialogAction
@@ -32,9 +33,9 @@ import org.koin.android.ext.android.inject
 
 class SettingsFragment : Fragment() {
     lateinit var myActivity: MainActivity
-    var selectedIndex = DEFAULT_INDEX
-    var languagesAdapter: LanguagesAdapter? = null
-    var dialog: Dialog? = null
+    var themeIndex = DEFAULT_INDEX
+    lateinit var languagesAdapter: LanguagesAdapter
+    lateinit var languagesDialog: Dialog
     /**
      * Inflated once per fragment instance with no parent, on the first access to binding, so later
      * calls to onCreateView return the same views.
@@ -95,6 +96,7 @@ class SettingsFragment : Fragment() {
     }
 
     private val dataStoreViewModel: DataStoreViewModel by inject()
+    val dataStoreRepo: DataStoreRepo by inject()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -114,7 +116,7 @@ class SettingsFragment : Fragment() {
             // Observed with the view lifecycle owner, so the observer is removed when the view is
             // destroyed and added again with each new view.
             dataStoreViewModel.observeKey(OnDemandState.ONBOARDING, 0)
-                .toOnDemandState()
+                .asLiveData()
                 .observe(viewLifecycleOwner, SettingsStateObserver(this@SettingsFragment, binding))
 
             val saveLanguage = myActivity.getSharedPreferences("Device_Info", Context.MODE_PRIVATE)
@@ -122,13 +124,13 @@ class SettingsFragment : Fragment() {
             val selectedLanguage = saveLanguage.getString("selectedLanguage", "English")
             // If the result is null, the label keeps its text from the layout.
             selectedLanguage?.let { tvDetailAppLanguages.text = it }
-            clAppLanguages.setOnClickListener(AppUtils.ClickListener(LanguagesDialogAction(this@SettingsFragment)))
-            clAppTheme.setOnClickListener(AppUtils.ClickListener(ThemeDialogAction(this@SettingsFragment, binding)))
-            clShare.setOnClickListener(AppUtils.ClickListener(ShareAppAction(this@SettingsFragment)))
-            clRateUs.setOnClickListener(AppUtils.ClickListener(RatingDialogAction(this@SettingsFragment)))
-            clPP.setOnClickListener(AppUtils.ClickListener(OpenPrivacyPolicyAction(this@SettingsFragment)))
-            clReadAboutApp.setOnClickListener(AppUtils.ClickListener(OpenAboutAction(this@SettingsFragment)))
-            clTermsCondition.setOnClickListener(AppUtils.ClickListener(OpenTermsConditionAction(this@SettingsFragment)))
+            clAppLanguages.setOnClickListener(AppUtils.ClickAction(LanguagesDialogAction(this@SettingsFragment)))
+            clAppTheme.setOnClickListener(AppUtils.ClickAction(ThemeDialogAction(this@SettingsFragment, binding)))
+            clShare.setOnClickListener(AppUtils.ClickAction(ShareAppAction(this@SettingsFragment)))
+            clRateUs.setOnClickListener(AppUtils.ClickAction(RatingDialogAction(this@SettingsFragment)))
+            clPP.setOnClickListener(AppUtils.ClickAction(OpenPrivacyPolicyAction(this@SettingsFragment)))
+            clReadAboutApp.setOnClickListener(AppUtils.ClickAction(OpenAboutAction(this@SettingsFragment)))
+            clTermsCondition.setOnClickListener(AppUtils.ClickAction(OpenTermsConditionAction(this@SettingsFragment)))
         }
     }
 

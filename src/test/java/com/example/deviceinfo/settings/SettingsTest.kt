@@ -1,0 +1,103 @@
+package com.example.deviceinfo.settings
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import app.datastore.repo.DataStoreRepo
+import app.dialog.DialogManager
+import app.settings.OnDemandState
+import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.views.activities.aboutappactivity.AboutAppActivity
+import com.example.deviceinfo.views.activities.mainactivity.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.CatalogueServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = CatalogueServer.start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        DialogManager.currentDialog = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openSettings(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.settingsFragment
+        idle()
+        return main
+    }
+
+    private fun tap(view: View) {
+        idle()
+        view.performClick()
+        idle()
+    }
+
+    @Test
+    fun choosingDarkSavesIndexOneAndAppliesNightMode() {
+        val main = openSettings()
+        tap(main.findViewById(R.id.clAppTheme))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rbDarkDefault))
+        val store = GlobalContext.get().get<DataStoreRepo>().getDataStore(app)
+        waitFor { runBlocking { store.data.first()[OnDemandState.themeMode] } == 1 }
+        waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+    }
+
+    @Test
+    fun choosingALanguageSavesIt() {
+        val main = openSettings()
+        tap(main.findViewById(R.id.clAppLanguages))
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.language_recycler)
+        list.scrollToPosition(7)
+        waitFor { list.findViewHolderForAdapterPosition(7) != null }
+        tap(list.findViewHolderForAdapterPosition(7)!!.itemView)
+        val prefs = app.getSharedPreferences("Device_Info", Context.MODE_PRIVATE)
+        assertEquals("fr", prefs.getString("AllLanguages", null))
+        assertEquals("French", prefs.getString("selectedLanguage", null))
+    }
+
+    @Test
+    fun aboutOpensTheAboutScreen() {
+        val main = openSettings()
+        tap(main.findViewById(R.id.clReadAboutApp))
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(AboutAppActivity::class.java.name, intent.component!!.className)
+        val about = Robolectric.buildActivity(AboutAppActivity::class.java, intent).setup().get()
+        assertEquals("Version 1.5", about.findViewById<android.widget.TextView>(R.id.tvAppVersion).text.toString())
+    }
+}
