@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.device.AppUtils
+import app.base.ui.BaseFragment
+import com.deviceinfo.viewphone.information.databinding.BrandsBinding
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
 import org.koin.android.ext.android.get

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
-import f4.FragmentNewLunchesBinding
+import com.deviceinfo.viewphone.information.databinding.FragmentNewLunchesBinding
 import app.device.AppUtils
-import l5.BaseFragment
+import app.base.ui.BaseFragment
 import org.koin.android.ext.android.inject
 import phones.data.PhoneViewModel
 import app.deals2.DealsAdapter

@@ -60,10 +60,10 @@ class DealsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // The see-more button goes to the owner's handler. Tapping the store logo instead
                 // opens url in an outside app through ACTION_VIEW.
-                btnSeeMore.setOnClickListener(AppUtils.ClickListener {
+                btnSeeMore.setOnClickListener(AppUtils.ClickAction {
                     onDealClick?.invoke(deal)
                 })
-                ivLogo.setOnClickListener(AppUtils.ClickListener {
+                ivLogo.setOnClickListener(AppUtils.ClickAction {
                     Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)).apply {
                         ivLogo.context.startActivity(this)
                     }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.deviceinfo.viewphone.information.databinding.CategoryBinding
 import com.deviceinfo.viewphone.information.databinding.DetailBinding
 import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.data.model.devicealldetail.SpecDetail
 import com.example.deviceinfo.data.model.devicealldetail.Specs
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textview.MaterialTextView
@@ -78,6 +79,16 @@ class DeviceInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Replaces the rows with the given ones, each a name and value row.
     fun addItems(list: List<DeviceInfoDetailModel>) {
         items = list.mapTo(ArrayList()) { DetailItem(Specs(it.heading, it.data?.toString())) }
+        notifyDataSetChanged()
+    }
+
+    // Replaces the rows with each spec category's header followed by its name and value rows.
+    fun addSpecs(list: List<SpecDetail>) {
+        items = ArrayList()
+        list.forEach { detail ->
+            items.add(CategoryItem(detail.category))
+            detail.specs.forEach { items.add(DetailItem(it)) }
+        }
         notifyDataSetChanged()
     }
 

@@ -12,12 +12,12 @@ class LoadDetailsCoroutine(private val activity: VelnoNixActivity) {
     suspend fun invokeSuspend() {
         // Waits one second before hiding the progress bar and showing the list.
         delay(1000)
-        val binding = activity.layoutBinding
+        val binding = activity.binding
         val adapter = activity.adapter
-        val list1 = activity.firstList
-        val list2 = activity.secondList
+        val list1 = activity.device1Specs
+        val list2 = activity.device2Specs
         binding.progressBarDataLoading.visibility = View.GONE
-        AppUtils.visible(binding.recyclerviewDevicesDetail)
+        AppUtils.showView(binding.recyclerviewDevicesDetail)
         binding.recyclerviewDevicesDetail.layoutManager = LinearLayoutManager(activity)
         // Clearing first keeps a rerun from adding a second copy of every row.
         adapter.items.clear()

@@ -78,9 +78,9 @@ class ComparePhonesFragment : BaseFragment() {
         // recreated.
         AppUtils.logAnalyticsEvent(activityContext, "compare_fragment")
         binding.apply {
-            llDevice1.setOnClickListener(AppUtils.ActionClickListener(OpenSearchAction(this@ComparePhonesFragment)))
-            llDevice2.setOnClickListener(AppUtils.ActionClickListener(OpenSearchAllAction(this@ComparePhonesFragment)))
-            btnCompare.setOnClickListener(AppUtils.ActionClickListener(OpenVelnoNixAction(this@ComparePhonesFragment)))
+            llDevice1.setOnClickListener(AppUtils.ClickAction(OpenSearchAction(this@ComparePhonesFragment)))
+            llDevice2.setOnClickListener(AppUtils.ClickAction(OpenSearchAllAction(this@ComparePhonesFragment)))
+            btnCompare.setOnClickListener(AppUtils.ClickAction(OpenVelnoNixAction(this@ComparePhonesFragment)))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.device.AppUtils
-import app.phones.databinding.RecyclerviewAlldevicesBinding
+import com.deviceinfo.viewphone.information.databinding.RecyclerviewAlldevicesBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.deviceinfo.viewphone.information.R

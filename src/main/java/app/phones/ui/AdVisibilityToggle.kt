@@ -1,8 +1,8 @@
 package app.phones.ui
 
-import app.device.AppUtils.Companion.hideView
-import app.device.AppUtils.Companion.showView
-import app.phones.databinding.FragmentPhonesBinding
+import app.device.hideView
+import app.device.showView
+import com.deviceinfo.viewphone.information.databinding.FragmentPhonesBinding
 
 class AdVisibilityToggle(private val binding: FragmentPhonesBinding) : (Boolean) -> Unit {
     override fun invoke(loaded: Boolean) {

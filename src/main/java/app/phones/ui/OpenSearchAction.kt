@@ -11,9 +11,9 @@ import app.viewmodel.DeviceSettingsViewModel
  */
 class OpenSearchAction(private val fragment: PhonesFragment) : () -> Unit {
     override operator fun invoke() {
-        val viewModel: DeviceSettingsViewModel = fragment.viewModel
-        viewModel.manuallyTrigger = false
-        fragment.mContext?.let { context ->
+        val viewModel: DeviceSettingsViewModel = fragment.adManagerLazy.value
+        viewModel.isScanning = false
+        fragment.mainActivity?.let { context ->
             val intent = Intent(context, SearchDevicesListActivity::class.java)
             context.startActivity(intent)
         }

@@ -1,7 +1,7 @@
 package app.phones.ui
 
 import com.google.android.material.tabs.TabLayout
-import app.phones.databinding.FragmentPhonesBinding
+import com.deviceinfo.viewphone.information.databinding.FragmentPhonesBinding
 
 class TabSelectedListener(private val binding: FragmentPhonesBinding) :
     TabLayout.OnTabSelectedListener {

@@ -1,7 +1,7 @@
 package com.example.deviceinfo.views.fragments.phones
 
 import android.content.ComponentCallbacks
-import app.deviceinfo.repo.o_2
+import app.deviceinfo.repo.AppKoin
 import app.viewmodel.DeviceSettingsViewModel
 
 /**
@@ -12,5 +12,5 @@ class AdManagerResolver(val callbacks: ComponentCallbacks) :
     () -> DeviceSettingsViewModel {
 
     override fun invoke(): DeviceSettingsViewModel =
-        o_2.k(callbacks).a(DeviceSettingsViewModel::class, null, null)
+        AppKoin.getScope(callbacks).get(DeviceSettingsViewModel::class, null, null)
 }

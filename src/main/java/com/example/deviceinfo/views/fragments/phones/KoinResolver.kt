@@ -1,7 +1,7 @@
 package com.example.deviceinfo.views.fragments.phones
 
 import android.content.ComponentCallbacks
-import app.deviceinfo.repo.o_2
+import app.deviceinfo.repo.AppKoin
 import phones.data.PhoneViewModel
 
 class KoinResolver(val callbacks: ComponentCallbacks) :
@@ -11,5 +11,5 @@ class KoinResolver(val callbacks: ComponentCallbacks) :
      * Used as the initializer of viewModelLazy, so it runs at most once, on first read.
      */
     override fun invoke(): PhoneViewModel =
-        o_2.k(callbacks).a(PhoneViewModel::class, null, null)
+        AppKoin.getScope(callbacks).get(PhoneViewModel::class, null, null)
 }

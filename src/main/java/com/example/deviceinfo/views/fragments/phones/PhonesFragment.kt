@@ -19,9 +19,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import databinding.FragmentPhonesBinding
+import com.deviceinfo.viewphone.information.databinding.FragmentPhonesBinding
 import app.device.AppUtils
-import helpers.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.phones.ui.AdVisibilityToggle
 import app.phones.ui.NoOpAction
 import app.phones.ui.OpenSearchAction
@@ -87,7 +87,7 @@ class PhonesFragment : Fragment() {
                     binding.adFrameTop,
                     getString(R.string.home_phones_top_native),
                     NoOpAction,
-                    AdVisibilityToggle(binding)
+                    { AdVisibilityToggle(binding)(it == NativeAdLoader.ViewState.VISIBLE) }
                 )
             }
         } else {
@@ -147,33 +147,33 @@ class PhonesFragment : Fragment() {
             // view in this order. The guidelines and tvApps are only checked for presence and are
             // not passed to the binding.
             var missingId = R.id.adContainerMain
-            val adContainerMain = ViewLookup.findChildView<CardView>(view, R.id.adContainerMain)
+            val adContainerMain = ViewBindings.findChildViewById<CardView>(view, R.id.adContainerMain)
             if (adContainerMain != null) {
                 missingId = R.id.adFrameTop
-                val adFrameTop = ViewLookup.findChildView<FrameLayout>(view, R.id.adFrameTop)
+                val adFrameTop = ViewBindings.findChildViewById<FrameLayout>(view, R.id.adFrameTop)
                 if (adFrameTop != null) {
                     missingId = R.id.gdEnd
-                    if (ViewLookup.findChildView<Guideline>(view, R.id.gdEnd) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.gdEnd) != null) {
                         missingId = R.id.gdStart
-                        if (ViewLookup.findChildView<Guideline>(view, R.id.gdStart) != null) {
+                        if (ViewBindings.findChildViewById<Guideline>(view, R.id.gdStart) != null) {
                             missingId = R.id.gdTop
-                            if (ViewLookup.findChildView<Guideline>(view, R.id.gdTop) != null) {
+                            if (ViewBindings.findChildViewById<Guideline>(view, R.id.gdTop) != null) {
                                 missingId = R.id.ivSearch
-                                val ivSearch = ViewLookup.findChildView<ShapeableImageView>(view, R.id.ivSearch)
+                                val ivSearch = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.ivSearch)
                                 if (ivSearch != null) {
                                     missingId = R.id.shimmerLayout
                                     val shimmerLayout =
-                                        ViewLookup.findChildView<ShimmerFrameLayout>(view, R.id.shimmerLayout)
+                                        ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmerLayout)
                                     if (shimmerLayout != null) {
                                         missingId = R.id.tablayoutMain
                                         val tablayoutMain =
-                                            ViewLookup.findChildView<TabLayout>(view, R.id.tablayoutMain)
+                                            ViewBindings.findChildViewById<TabLayout>(view, R.id.tablayoutMain)
                                         if (tablayoutMain != null) {
                                             missingId = R.id.tvApps
-                                            if (ViewLookup.findChildView<MaterialTextView>(view, R.id.tvApps) != null) {
+                                            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvApps) != null) {
                                                 missingId = R.id.viewPager
                                                 val viewPager =
-                                                    ViewLookup.findChildView<ViewPager2>(view, R.id.viewPager)
+                                                    ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager)
                                                 if (viewPager != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.

@@ -18,7 +18,7 @@ import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.views.fragments.phones.data.models.brandsmodel.AllDevicesModel
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import databinding.ActivityBrandsAllDevicesBinding
+import com.deviceinfo.viewphone.information.databinding.ActivityBrandsAllDevicesBinding
 import app.devicedata.AllDevicesViewModel
 import app.devices.ui.DevicesAdapter
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import phones.data.PhoneViewModel
 import app.state.DataState
 import app.device.AppUtils
 import app.device.AppUtils.setSafeClickListener
-import app.device.AppUtils.showView
+import app.device.showView
 
 class BrandsAllDevicesActivity : BaseActivity() {
 
@@ -41,7 +41,7 @@ class BrandsAllDevicesActivity : BaseActivity() {
      * Built on first access, which is setContentView in onCreate. The three guidelines are checked
      * for presence but are not passed to the binding.
      */
-    private val binding: ActivityBrandsAllDevicesBinding by lazy {
+    val binding: ActivityBrandsAllDevicesBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_brands_all_devices, null, false)
         // Binds every required view; the id of the first missing one is reported
         var missingId = R.id.gdEnd
@@ -87,12 +87,12 @@ class BrandsAllDevicesActivity : BaseActivity() {
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-    private val allDeviceViewModel: AllDevicesViewModel by viewModel()
+    val allDeviceViewModel: AllDevicesViewModel by viewModel()
     var brandId = ""
      var brandName = ""
     private val brandViewModel: PhoneViewModel by inject()
 
-    private val allDeviceAdapter by lazy { DevicesAdapter() }
+    val allDeviceAdapter by lazy { DevicesAdapter() }
 
 
     /**
@@ -148,7 +148,7 @@ class BrandsAllDevicesActivity : BaseActivity() {
         allDeviceAdapter.onLoadMore = OnLoadMoreListener(this)
         allDeviceAdapter.onItemClick = OnItemClickListener(this)
 
-        binding.ivBackAllDeviceDetailInfor.setSafeClickListener(action = BackClickAction(this))
+        AppUtils.setSafeClickListener(binding.ivBackAllDeviceDetailInfor, BackClickAction(this))
     }
 
     /**

@@ -21,7 +21,7 @@ import compareactions.DeviceAllInfoObserver
 import compareactions.DeviceInfoObserver
 import app.velnonix.NoOpAction
 import comparelist.SpecsAdapter
-import databinding.ActivityCompareDetailsBinding
+import com.deviceinfo.viewphone.information.databinding.ActivityCompareDetailsBinding
 import app.devicedata.AllDevicesViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class VelnoNixActivity : BaseActivity() {
      * clMain, the guidelines, llDevice1, llDevice2 and materialDivider are only checked for
      * presence. Only the views passed to the constructor are reachable through the binding.
      */
-    private val binding: ActivityCompareDetailsBinding by lazy {
+    val binding: ActivityCompareDetailsBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_compare_details, null, false)
         // Binds every required view; the id of the first missing one is reported
         var missingId = R.id.clMain
@@ -126,14 +126,14 @@ class VelnoNixActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private val viewModel: AllDevicesViewModel by inject()
+    val viewModel: AllDevicesViewModel by inject()
 
     private val compareViewModel: DeviceSettingsViewModel by inject()
 
-    private val device1Specs = arrayListOf<SpecDetail>()
-    private val device2Specs = arrayListOf<SpecDetail>()
+    val device1Specs = arrayListOf<SpecDetail>()
+    val device2Specs = arrayListOf<SpecDetail>()
 
-    private val adapter by lazy { SpecsAdapter() }
+    val adapter by lazy { SpecsAdapter() }
     /**
      * The compare state is reset before finishing, so leaving by the system back press clears it.
      * The on-screen back button goes through BackPressAction instead.

@@ -19,8 +19,8 @@ class PhonesAllDetailActivity: BaseActivity(){
      */
     private val binding by lazy { ActivityPhonesAllDetailBinding.inflate(layoutInflater) }
     private val viewModel: PhoneViewModel by inject()
-    private val repository: AllDevicesViewModel by viewModel()
-    private val detailsProvider by lazy { DeviceInfoAdapter() }
+    val repository: AllDevicesViewModel by viewModel()
+    val detailsProvider by lazy { DeviceInfoAdapter() }
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)

@@ -1,0 +1,7 @@
+package brandactions
+
+import com.example.deviceinfo.views.activities.phonesallactivities.brands.BrandsAllDevicesActivity
+
+class BackClickAction(private val activity: BrandsAllDevicesActivity) : () -> Unit {
+    override fun invoke() = activity.onBackPressed()
+}

@@ -1,0 +1,96 @@
+package com.example.deviceinfo.phones
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.views.activities.mainactivity.MainActivity
+import com.example.deviceinfo.views.activities.phonesallactivities.brands.BrandsAllDevicesActivity
+import com.example.deviceinfo.views.activities.phonesallactivities.phonesalldetail.PhonesAllDetailActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.CatalogueServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PhonesTest {
+    @Before
+    fun setUp() = CatalogueServer.start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    // The texts of view id in the list's rows, once it shows at least count rows.
+    private fun Activity.rows(list: Int, id: Int, count: Int): List<String> {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            val view = findViewById<RecyclerView>(list)
+            view.measure(0, 0); view.layout(0, 0, 1080, 5000)
+            val texts = (0 until view.childCount).mapNotNull { view.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+            if (texts.size >= count) return texts
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun Activity.tap(list: Int, row: Int) {
+        idle()
+        findViewById<RecyclerView>(list).getChildAt(row).performClick()
+    }
+
+    private fun phonesTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.phonesFragment
+        idle()
+        return main
+    }
+
+    @Test
+    fun phonesTabShowsDealsAndBrands() {
+        val main = phonesTab()
+        assertEquals(listOf("Samsung Galaxy S23", "Google Pixel 8"), main.rows(R.id.recyclerviewDeals, R.id.tvDeviceName, 2))
+        assertEquals(listOf("$699", "$549"), main.rows(R.id.recyclerviewDeals, R.id.tvPrice, 2))
+        assertEquals(listOf("Samsung", "Google", "Nokia"), main.rows(R.id.recyclerviewBrands, R.id.tvBrandName, 3))
+    }
+
+    @Test
+    fun brandListsItsDevicesAndADeviceShowsItsSpecs() {
+        val main = phonesTab()
+        main.rows(R.id.recyclerviewBrands, R.id.tvBrandName, 3)
+        main.tap(R.id.recyclerviewBrands, 0)
+        val brandIntent = shadowOf(main).nextStartedActivity
+        assertEquals(BrandsAllDevicesActivity::class.java.name, brandIntent.component?.className)
+
+        val brand = Robolectric.buildActivity(BrandsAllDevicesActivity::class.java, brandIntent).setup().get()
+        assertEquals("Samsung", brand.findViewById<TextView>(R.id.tvAppsName).text.toString())
+        // Two devices a page: the third comes with the next page.
+        assertEquals(
+            listOf("Samsung Galaxy S23", "Samsung Galaxy A54", "Samsung Galaxy Z Flip5"),
+            brand.rows(R.id.recyclerviewDevices, R.id.tvDeviceName, 3)
+        )
+        brand.tap(R.id.recyclerviewDevices, 1)
+        val detailIntent = shadowOf(brand).nextStartedActivity
+        assertEquals(PhonesAllDetailActivity::class.java.name, detailIntent.component?.className)
+
+        val detail = Robolectric.buildActivity(PhonesAllDetailActivity::class.java, detailIntent).setup().get()
+        assertEquals("Samsung Galaxy A54", detail.findViewById<TextView>(R.id.tvDeviceName).text.toString())
+        assertEquals(listOf("Display", "Size", "Battery", "Type"), detail.rows(R.id.recyclerviewDeviceDetail, R.id.tvCategoryName, 4))
+        assertEquals(listOf("6.4 inches", "Li-Ion 5000 mAh"), detail.rows(R.id.recyclerviewDeviceDetail, R.id.tvCategoryDetail, 2))
+    }
+}
