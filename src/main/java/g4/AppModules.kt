@@ -1,5 +1,6 @@
 package g4
 
+import androidx.core.content.ContextCompat
 import androidx.room.Room
 import api.ApiService
 import app.datastore.repo.DataStoreRepo
@@ -44,7 +45,9 @@ object AppModules {
 
     val network: Module = module {
         single<ApiService> {
+            // Callbacks run on the main thread, as Retrofit does on a device.
             Retrofit.Builder().baseUrl(androidContext().getString(R.string.base_url))
+                .callbackExecutor(ContextCompat.getMainExecutor(androidContext()))
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
         }
     }

@@ -21,7 +21,7 @@ class PhoneViewModel (val repository: PhoneRepository) : ViewModel() {
     fun loadAllDevices(){
         // Loading is posted before the request, so observers see it before SearchCallback posts
         // Success or Error.
-        repository._result.postValue(
+        repository._result.setValue(
             ApiResult.Loading
         )
         Log.d("djhdddhd", "alldevices")

@@ -20,19 +20,19 @@ internal class SearchCallback(
         if (response.code() == 200) {
             response.body()?.let {
                 Log.d("djhdddhd", "onResponse: $it")
-                repository._result.postValue(ApiResult.Success(it))
+                repository._result.setValue(ApiResult.Success(it))
                 onSuccess()
             } ?: run {
-                repository._result.postValue(ApiResult.Error(response.message()))
+                repository._result.setValue(ApiResult.Error(response.message()))
             }
         } else {
-            repository._result.postValue(ApiResult.Error(response.message()))
+            repository._result.setValue(ApiResult.Error(response.message()))
         }
     }
 
     override fun onFailure(call: Call<SearchModelMain>, t: Throwable) {
         // A null message is posted as the text "null".
-        repository._result.postValue(ApiResult.Error(t.message.toString()))
+        repository._result.setValue(ApiResult.Error(t.message.toString()))
         onFailure()
     }
 }

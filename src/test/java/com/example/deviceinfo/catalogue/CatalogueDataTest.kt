@@ -1,6 +1,7 @@
 package com.example.deviceinfo.catalogue
 
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.devicedata.AllDevicesViewModel
@@ -90,6 +91,7 @@ class CatalogueDataTest {
         assertEquals("samsung-galaxy-s23", all.data[0].url)
 
         val missing = Retrofit.Builder().baseUrl("http://127.0.0.1:${CatalogueServer.PORT}/missing/")
+            .callbackExecutor(ContextCompat.getMainExecutor(RuntimeEnvironment.getApplication()))
             .addConverterFactory(GsonConverterFactory.create()).build().create(api.ApiService::class.java)
         val failing = PhoneViewModel(PhoneRepository(missing, phones.repository.dao))
         failing.loadAllDevices()

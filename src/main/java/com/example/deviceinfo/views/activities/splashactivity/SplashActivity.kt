@@ -76,7 +76,7 @@ class SplashActivity : BaseActivity() {
         // This scope is not tied to the activity, so InitDataCoroutine is not cancelled when the
         // activity is destroyed. InitialiseCoroutine below runs in lifecycleScope and is cancelled
         // then.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             InitDataCoroutine(
                 this@SplashActivity,
             )
