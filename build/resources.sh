@@ -1,11 +1,8 @@
 #!/bin/bash
-# Stages the sources, unpacks AAR classes, compiles and links resources with aapt2
+# Unpacks AAR classes, compiles and links resources with aapt2
 # (R.java for the app and every library, and the resource apk Robolectric reads).
 set -e
 T=target; A=$T/aar; FW=/usr/share/android-framework-res/framework-res.apk
-# Staged compile: src/main/java less the files on build/excluded.txt (those that don't build yet).
-rm -rf $T/staged; mkdir -p $T/staged; cp -r src/main/java/. $T/staged/
-grep -v '^\s*\(#\|$\)' build/excluded.txt | while read -r f; do rm -f "$T/staged/$f"; done
 rm -rf $T/flat $T/generated-sources/r; mkdir -p $T/flat $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 for f in $T/aars/*.aar; do n=$(basename $f .aar); rm -rf $A/$n; mkdir -p $A/$n; unzip -qq -o $f -d $A/$n "classes.jar" "res/*" "AndroidManifest.xml" >/dev/null 2>&1 || true; done
 # framework-res.apk is API 29: drop the libraries' resources for API 30 and up

@@ -29,18 +29,8 @@ class StartApp {
         var hops = 0
         while (intent != null && hops++ < 5) {
             val name = intent.component!!.className
-            val cls = try {
-                Class.forName(name).asSubclass(Activity::class.java)
-            } catch (e: ClassNotFoundException) {
-                println("$name is not built yet: it is on build/excluded.txt"); return
-            }
-            val activity = try {
-                Robolectric.buildActivity(cls, intent).setup().get()
-            } catch (e: Exception) {
-                val missing = generateSequence<Throwable>(e) { it.cause }.firstOrNull { it is ClassNotFoundException }
-                    ?: throw e
-                println("${cls.simpleName} needs ${missing.message}, which is not built yet: it is on build/excluded.txt"); return
-            }
+            val cls = Class.forName(name).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             println("== ${cls.simpleName}")
             texts(activity.window.decorView).forEach { println("  $it") }

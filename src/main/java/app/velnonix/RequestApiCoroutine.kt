@@ -12,11 +12,11 @@ class RequestApiCoroutine(
      * Both devices go through the same activity.binding. Only the state field and the name differ.
      */
     fun invokeSuspend() {
-        val firstViewModel = activity.binding
+        val firstViewModel = activity.viewModel
         val firstName = activity.compareViewModel.device1Description
         firstViewModel.deviceAllInfo.postValue(DataState.Loading)
         firstViewModel.repository.apiService.getDeviceDetail(firstName).enqueue(DeviceAllInfoCallback(firstViewModel.deviceAllInfo))
-        val secondViewModel = activity.binding
+        val secondViewModel = activity.viewModel
         val secondName = activity.compareViewModel.device2Description
         secondViewModel.deviceInfo.postValue(DataState.Loading)
         secondViewModel.repository.apiService.getDeviceDetail(secondName).enqueue(DeviceAllInfoCallback(secondViewModel.deviceInfo))

@@ -9,7 +9,7 @@ import navigation.NavControllerLookup
 class SearchClearAction(private val fragment: SearchDevicesListFragment) : () -> Unit {
 
     override fun invoke() {
-        NavControllerLookup.find(fragment).navigateBack()
+        NavControllerLookup.find(fragment).navigateUp()
     }
 
 }

@@ -16,7 +16,7 @@ class SearchQueryListener(private val fragment: SearchDevicesListFragment) : Sea
     override fun onQueryTextChange(newText: String?): Boolean {
         if (newText != null) {
             val list = ArrayList<SearchDataModel>()
-            for (model in fragment.searchDataList) {
+            for (model in fragment.searchItems) {
                 val name = model.name
                 val matches = if (name != null) {
                     // Case-insensitive substring match under Locale.ROOT, so results don't change
@@ -34,9 +34,9 @@ class SearchQueryListener(private val fragment: SearchDevicesListFragment) : Sea
             // list.
             if (list.isEmpty()) {
                 list.clear()
-                fragment.searchAdapter().updateList(list)
+                fragment.searchAdapter.updateList(list)
             } else {
-                fragment.searchAdapter().updateList(list)
+                fragment.searchAdapter.updateList(list)
             }
         }
         return false

@@ -25,7 +25,7 @@ class SearchResultClickAction(private val fragment: SearchDevicesListFragment) :
                 SearchDevicesListFragment.compareModelOf(fragment).device2Description = searchDataModel.url.toString()
                 SearchDevicesListFragment.compareModelOf(fragment).device2Enabled = true
             }
-            NavControllerLookup.find(fragment).navigateBack()
+            NavControllerLookup.find(fragment).navigateUp()
         } else {
             // The selection is stored on the view model before the detail activity is started.
             fragment.detailViewModel().setFilters(searchDataModel.name, searchDataModel.url, searchDataModel.logo)

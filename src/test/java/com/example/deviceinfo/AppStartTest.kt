@@ -9,7 +9,9 @@ import api.ApiService
 import app.datastore.repo.DataStoreRepo
 import app.settings.OnDemandState
 import app.startup.ThemeObserver
+import androidx.navigation.findNavController
 import com.bugsnag.android.Bugsnag
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.appclass.ApplicationClass
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
@@ -91,6 +93,18 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals("fr", splash.resources.configuration.locales[0].language)
         assertEquals(app.getString(R.string.app_name), splash.getString(R.string.app_name))
+    }
+
+    @Test
+    fun bottomNavigationSwitchesBetweenTheThreeScreens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)
+        val controller = main.findNavController(R.id.fragmentNavHost)
+        for (screen in listOf(R.id.phonesFragment, R.id.settingsFragment, R.id.homeFragment)) {
+            nav.selectedItemId = screen
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(screen, controller.currentDestination!!.id)
+        }
     }
 
     private fun waitFor(check: () -> Boolean) {

@@ -128,7 +128,7 @@ class VelnoNixActivity : BaseActivity() {
 
     val viewModel: AllDevicesViewModel by inject()
 
-    private val compareViewModel: DeviceSettingsViewModel by inject()
+    val compareViewModel: DeviceSettingsViewModel by inject()
 
     val device1Specs = arrayListOf<SpecDetail>()
     val device2Specs = arrayListOf<SpecDetail>()

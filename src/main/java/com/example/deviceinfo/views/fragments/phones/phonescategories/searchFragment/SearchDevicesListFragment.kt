@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import base.BaseFragment
-import databinding.SearchDevicesBinding
+import app.base.ui.BaseFragment
+import com.deviceinfo.viewphone.information.databinding.SearchDevicesBinding
 import app.device.AppUtils
-import adapter.SearchDevicesAdapter
+import adapters.SearchAdapter
 import search.SearchBackAction
 import app.search.fragment.SearchQueryListener
 import search.SearchRefreshListener
@@ -62,7 +62,7 @@ class SearchDevicesListFragment() : BaseFragment() {
     private val phoneViewModel: PhoneViewModel by inject()
     lateinit var myActivity: MainActivity
 
-    private val searchAdapter: SearchDevicesAdapter by lazy { SearchDevicesAdapter() }
+    val searchAdapter: SearchAdapter by lazy { SearchAdapter() }
     val deviceSettingsViewModel: DeviceSettingsViewModel by inject()
     var searchItems = ArrayList<SearchDataModel>()
 
@@ -86,7 +86,7 @@ class SearchDevicesListFragment() : BaseFragment() {
             // and added again with each new view.
             phoneViewModel.repository.result.observe(viewLifecycleOwner, SearchResultObserver(binding, this@SearchDevicesListFragment))
 
-            ivBack.setOnClickListener(AppUtils.ClickListener(SearchBackAction(this@SearchDevicesListFragment)))
+            ivBack.setOnClickListener(AppUtils.ClickAction(SearchBackAction(this@SearchDevicesListFragment)))
 
             etSearchContacts.setOnQueryTextListener(SearchQueryListener(this@SearchDevicesListFragment))
 
@@ -94,7 +94,14 @@ class SearchDevicesListFragment() : BaseFragment() {
         }
     }
 
+    // The search list's view model, which loads all devices.
+    fun detailViewModel(): PhoneViewModel = phoneViewModel
+
     companion object {
         const val DEFAULT_INDEX = 0
+
+        // The compare screen's state, where a picked device goes while comparing.
+        @JvmStatic
+        fun compareModelOf(fragment: SearchDevicesListFragment) = fragment.deviceSettingsViewModel
     }
 }
