@@ -5,17 +5,17 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
+import androidx.navigation.findNavController
 import api.ApiService
 import app.datastore.repo.DataStoreRepo
 import app.settings.OnDemandState
 import app.startup.ThemeObserver
-import androidx.navigation.findNavController
 import com.bugsnag.android.Bugsnag
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.appclass.ApplicationClass
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
 import com.example.deviceinfo.views.activities.splashactivity.SplashActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import l7.MobileAdsSettings
 import network.ApiResult
@@ -23,26 +23,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import phones.data.PhoneRepository
-import server.CatalogueServer
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    private val app get() = RuntimeEnvironment.getApplication() as ApplicationClass
-
-    @Before
-    fun startServer() = CatalogueServer.start()
-
+class AppStartTest : AppTest() {
     @After
     fun stop() {
         stopKoin()
@@ -80,7 +69,7 @@ class AppStartTest {
         val repo = GlobalContext.get().get<DataStoreRepo>()
         runBlocking { repo.getDataStore(app).edit { it[OnDemandState.themeMode] = 1 } }
         waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
-        val observer = ThemeObserver(app)
+        val observer = ThemeObserver(app as ApplicationClass)
         observer.onChanged(2)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
         observer.onChanged(0)
@@ -107,12 +96,4 @@ class AppStartTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,8 +1,8 @@
 package com.example.deviceinfo
 
 import android.content.Intent
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin

@@ -4,36 +4,25 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.allappsactivity.AllAppsActivity
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.CatalogueServer
-import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class AllAppsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
+class AllAppsTest : AppTest() {
     @Before
     fun setUp() {
-        CatalogueServer.start()
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -41,9 +30,6 @@ class AllAppsTest {
         install("com.acme.Atlas", "Atlas", 0)
         install("com.acme.core", "Core Services", ApplicationInfo.FLAG_SYSTEM)
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun install(pkg: String, label: String, flags: Int) {
         val info = PackageInfo().apply {
@@ -53,8 +39,6 @@ class AllAppsTest {
         }
         shadowOf(app.packageManager).installPackage(info)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     // Taps a home card and opens the screen it starts.
     private fun openFromCard(card: Int): AllAppsActivity {

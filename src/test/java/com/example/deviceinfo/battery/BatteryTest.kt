@@ -2,47 +2,16 @@ package com.example.deviceinfo.battery
 
 import android.content.Intent
 import android.os.BatteryManager
-import android.os.Looper
 import android.widget.TextView
 import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.batteryactivity.BatteryActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.CatalogueServer
-import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class BatteryTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() = CatalogueServer.start()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
+class BatteryTest : AppTest() {
     private fun BatteryActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun battery(plugged: Int) = app.sendStickyBroadcast(

@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.devicedata.AllDevicesViewModel
 import app.state.DataState
+import com.example.deviceinfo.AppTest
+import com.example.deviceinfo.data.model.devicealldetail.AllDeviceInfoModel
 import com.example.deviceinfo.views.fragments.phones.data.models.AllBrandsModel
 import com.example.deviceinfo.views.fragments.phones.data.models.brandsmodel.AllDevicesModel
 import com.example.deviceinfo.views.fragments.phones.data.models.searchmodels.SearchModelMain
@@ -13,20 +15,14 @@ import com.example.deviceinfo.views.fragments.phones.phonescategories.newlunches
 import com.example.deviceinfo.views.fragments.phones.phonescategories.newlunchesfragment.model.History
 import com.example.deviceinfo.views.fragments.phones.phonescategories.newlunchesfragment.model.TypeConverterAllDeals
 import com.example.deviceinfo.views.fragments.phones.phonescategories.newlunchesfragment.model.TypeConverterDeal
-import com.example.deviceinfo.data.model.devicealldetail.AllDeviceInfoModel
 import kotlinx.coroutines.launch
 import network.ApiResult
 import okhttp3.ResponseBody.Companion.toResponseBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import phones.data.BrandsCallback
@@ -39,17 +35,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import server.CatalogueServer
 
 /** The catalogue's data layer as AppModules join it, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class CatalogueDataTest {
+class CatalogueDataTest : AppTest() {
     private val phones get() = GlobalContext.get().get<PhoneViewModel>()
-
-    @Before
-    fun setUp() = CatalogueServer.start() // ApplicationClass has started Koin with AppModules
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** Observes, idling the main looper until a value passes [done]; returns every value seen. */
     private fun <T> LiveData<T>.await(done: (T?) -> Boolean): List<T> {

@@ -1,44 +1,23 @@
 package com.example.deviceinfo.devinfo
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.device.info.DeviceInfo
 import app.deviceinfo.repo.DeviceInfoRepo
 import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.devicesoftwarehardwareinfo.DeviceSoftwareHardwareInfoActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.CatalogueServer
-import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class DeviceInfoScreenTest {
-    private val app get() = RuntimeEnvironment.getApplication()
+class DeviceInfoScreenTest : AppTest() {
     private val repo get() = GlobalContext.get().get<DeviceInfoRepo>()
     private var hardwareRows = emptyList<String>()
-
-    @Before
-    fun setUp() = CatalogueServer.start()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     // The repo filled as the home screen fills it, then the screen opened.
     private fun launch(): DeviceSoftwareHardwareInfoActivity {

@@ -1,39 +1,21 @@
 package com.example.deviceinfo.phones
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
 import com.example.deviceinfo.views.activities.phonesallactivities.brands.BrandsAllDevicesActivity
 import com.example.deviceinfo.views.activities.phonesallactivities.phonesalldetail.PhonesAllDetailActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.CatalogueServer
-import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class PhonesTest {
-    @Before
-    fun setUp() = CatalogueServer.start()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
+class PhonesTest : AppTest() {
     // The texts of view id in the list's rows, once it shows at least count rows.
     private fun Activity.rows(list: Int, id: Int, count: Int): List<String> {
         val end = System.currentTimeMillis() + 10_000

@@ -1,43 +1,25 @@
 package com.example.deviceinfo.phonetests
 
 import android.content.Context
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.functions.GalvoLorAdapter
 import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.phonefunctionactivities.display.DisplayActivity
 import com.example.deviceinfo.views.activities.phonefunctionactivities.flashlight.FlashLightActivity
 import com.example.deviceinfo.views.activities.phonefunctionactivities.multitouch.MultiTouchActivity
 import com.example.deviceinfo.views.activities.phonefunctionactivities.phonefunctionalltypes.PhoneFunctionsAllTypesActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.CatalogueServer
-import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class PhoneTestsTest {
+class PhoneTestsTest : AppTest() {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("Device_Info", Context.MODE_PRIVATE)
-
-    @Before
-    fun setUp() = CatalogueServer.start()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun openList(): PhoneFunctionsAllTypesActivity {
         val list = Robolectric.buildActivity(PhoneFunctionsAllTypesActivity::class.java).setup().get()

@@ -1,59 +1,26 @@
 package com.example.deviceinfo.settings
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import app.datastore.repo.DataStoreRepo
-import app.dialog.DialogManager
 import app.settings.OnDemandState
 import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.aboutappactivity.AboutAppActivity
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.CatalogueServer
-import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() = CatalogueServer.start()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        DialogManager.currentDialog = null
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
+class SettingsTest : AppTest() {
     private fun openSettings(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
