@@ -23,17 +23,22 @@ object OnDemandAdLoader {
         InterstitialAd.load(activity, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 onAdLoaded()
-                ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-                    override fun onAdDismissedFullScreenContent() {
-                        OnDemandState.isShowing = false
-                        onAdClosed()
-                    }
-                }
-                OnDemandState.isShowing = true
-                ad.show(activity)
+                show(activity, ad, onAdClosed)
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) = onAdFailedToLoad()
         })
+    }
+
+    /** Shows an interstitial, marked as showing until it closes; then onAdClosed runs. */
+    fun show(activity: Activity, ad: InterstitialAd, onAdClosed: () -> Unit) {
+        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                OnDemandState.isShowing = false
+                onAdClosed()
+            }
+        }
+        OnDemandState.isShowing = true
+        ad.show(activity)
     }
 }

@@ -2,11 +2,11 @@ package app.splash
 
 import android.content.Intent
 import android.view.View
+import app.ads.OnDemandAdLoader
 import app.settings.OnDemandState
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
 import com.example.deviceinfo.views.activities.splashactivity.SplashActivity
-import com.google.android.gms.ads.FullScreenContentCallback
 import kotlinx.coroutines.delay
 
 /**
@@ -32,12 +32,5 @@ suspend fun InitialiseCoroutine(activity: SplashActivity) {
     }
     val ad = OnDemandState.interstitialAd ?: return openMain()
     OnDemandState.interstitialAd = null
-    ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-        override fun onAdDismissedFullScreenContent() {
-            OnDemandState.isShowing = false
-            openMain()
-        }
-    }
-    OnDemandState.isShowing = true
-    ad.show(activity)
+    OnDemandAdLoader.show(activity, ad, openMain)
 }
