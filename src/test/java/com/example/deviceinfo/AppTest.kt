@@ -3,11 +3,15 @@ package com.example.deviceinfo
 import android.app.Application
 import android.os.Looper
 import app.dialog.DialogManager
+import com.deviceinfo.viewphone.information.R
+import com.example.deviceinfo.views.activities.mainactivity.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,5 +45,14 @@ abstract class AppTest {
             idle()
             Thread.sleep(20)
         }
+    }
+
+    /** MainActivity, switched by its bottom navigation to the given screen. */
+    protected fun openTab(tab: Int): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = tab
+        idle()
+        return main
     }
 }

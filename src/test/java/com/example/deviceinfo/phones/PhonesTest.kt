@@ -8,7 +8,6 @@ import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
 import com.example.deviceinfo.views.activities.phonesallactivities.brands.BrandsAllDevicesActivity
 import com.example.deviceinfo.views.activities.phonesallactivities.phonesalldetail.PhonesAllDetailActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,17 +34,9 @@ class PhonesTest : AppTest() {
         findViewById<RecyclerView>(list).getChildAt(row).performClick()
     }
 
-    private fun phonesTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.phonesFragment
-        idle()
-        return main
-    }
-
     @Test
     fun phonesTabShowsDealsAndBrands() {
-        val main = phonesTab()
+        val main = openTab(R.id.phonesFragment)
         assertEquals(listOf("Samsung Galaxy S23", "Google Pixel 8"), main.rows(R.id.recyclerviewDeals, R.id.tvDeviceName, 2))
         assertEquals(listOf("$699", "$549"), main.rows(R.id.recyclerviewDeals, R.id.tvPrice, 2))
         assertEquals(listOf("Samsung", "Google", "Nokia"), main.rows(R.id.recyclerviewBrands, R.id.tvBrandName, 3))
@@ -53,7 +44,7 @@ class PhonesTest : AppTest() {
 
     @Test
     fun brandListsItsDevicesAndADeviceShowsItsSpecs() {
-        val main = phonesTab()
+        val main = openTab(R.id.phonesFragment)
         main.rows(R.id.recyclerviewBrands, R.id.tvBrandName, 3)
         main.tap(R.id.recyclerviewBrands, 0)
         val brandIntent = shadowOf(main).nextStartedActivity

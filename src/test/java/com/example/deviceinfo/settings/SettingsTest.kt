@@ -10,7 +10,6 @@ import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.aboutappactivity.AboutAppActivity
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,14 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class SettingsTest : AppTest() {
-    private fun openSettings(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.settingsFragment
-        idle()
-        return main
-    }
-
     private fun tap(view: View) {
         idle()
         view.performClick()
@@ -37,7 +28,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun choosingDarkSavesIndexOneAndAppliesNightMode() {
-        val main = openSettings()
+        val main = openTab(R.id.settingsFragment)
         tap(main.findViewById(R.id.clAppTheme))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rbDarkDefault))
         val store = GlobalContext.get().get<DataStoreRepo>().getDataStore(app)
@@ -47,7 +38,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun choosingALanguageSavesIt() {
-        val main = openSettings()
+        val main = openTab(R.id.settingsFragment)
         tap(main.findViewById(R.id.clAppLanguages))
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.language_recycler)
         list.scrollToPosition(7)
@@ -60,7 +51,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun aboutOpensTheAboutScreen() {
-        val main = openSettings()
+        val main = openTab(R.id.settingsFragment)
         tap(main.findViewById(R.id.clReadAboutApp))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(AboutAppActivity::class.java.name, intent.component!!.className)
