@@ -1,8 +1,11 @@
 package app.deviceinfo.repo
 
 import android.app.Application
+import android.app.usage.StorageStatsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.os.Process
+import android.os.storage.StorageManager
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -11,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.DeviceInfoCategoryModel
 import model.DeviceInfoDetailModel
+import app.device.AppUtils
 import model.PackagesInfoModel
 import utils.AppConstants
 
@@ -81,7 +85,18 @@ class DeviceInfoRepo(val application: Application) {
                         maxSdk = appInfo?.targetSdkVersion ?: 0,
                         firstInstallTime = info.firstInstallTime,
                         lastUpdatedTime = info.lastUpdateTime
-                    )
+                    ).apply {
+                        // Where the platform refuses a figure, the field keeps its default. The data
+                        // bytes already hold the cache's.
+                        runCatching {
+                            val stats = repo.application.getSystemService(StorageStatsManager::class.java)
+                                .queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, Process.myUserHandle())
+                            size = stats.appBytes + stats.dataBytes
+                        }
+                        runCatching {
+                            installerInfo = AppUtils.getInstallerAppName(packageManager.getInstallerPackageName(info.packageName) ?: "")
+                        }
+                    }
                 }
         }
     }

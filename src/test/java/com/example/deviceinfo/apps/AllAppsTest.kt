@@ -2,9 +2,15 @@ package com.example.deviceinfo.apps
 
 import android.Manifest
 import android.app.AppOpsManager
+import android.app.usage.StorageStats
+import android.app.usage.StorageStatsManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Process
+import android.os.storage.StorageManager
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,18 +32,25 @@ class AllAppsTest : AppTest() {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        install("com.acme.notes", "notes", 0)
-        install("com.acme.Atlas", "Atlas", 0)
-        install("com.acme.core", "Core Services", ApplicationInfo.FLAG_SYSTEM)
+        install("com.acme.notes", "notes", 0, 1000, 500) {
+            requestedPermissions = arrayOf(Manifest.permission.CAMERA)
+            activities = arrayOf(ActivityInfo().apply { name = "com.acme.notes.NoteActivity"; packageName = "com.acme.notes" })
+        }
+        install("com.acme.Atlas", "Atlas", 0, 2L shl 20, 1L shl 20)
+        install("com.acme.core", "Core Services", ApplicationInfo.FLAG_SYSTEM, 0, 0)
     }
 
-    private fun install(pkg: String, label: String, flags: Int) {
+    private fun install(pkg: String, label: String, flags: Int, code: Long, data: Long, more: PackageInfo.() -> Unit = {}) {
         val info = PackageInfo().apply {
             packageName = pkg
             versionName = "1.0"
             applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; this.flags = flags }
+            more()
         }
         shadowOf(app.packageManager).installPackage(info)
+        val stats = StorageStats().apply { codeBytes = code; dataBytes = data }
+        shadowOf(app.getSystemService(StorageStatsManager::class.java))
+            .addStorageStats(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle(), stats)
     }
 
     // Taps a home card and opens the screen it starts.
@@ -71,28 +84,65 @@ class AllAppsTest : AppTest() {
         assertTrue("notes" !in names && "Atlas" !in names)
     }
 
+    private fun AllAppsActivity.tapFilter(label: Int) {
+        val filters = findViewById<RecyclerView>(R.id.rvFilterApps)
+        (0 until filters.childCount).map { filters.getChildAt(it) }
+            .first { (it as TextView).text == getString(label) }.performClick()
+        idle()
+    }
+
+    private fun rows(sheet: android.app.Dialog): List<String> {
+        val list = sheet.findViewById<RecyclerView>(R.id.rvAppDetails)
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
     @Test
-    fun nameSortIsCaseSensitiveAndATapShowsTheAppsDetails() {
+    fun sortsByNameAndSizeAndTheDetailsControlShowsTheSummary() {
         val screen = openFromCard(R.id.clUserApps)
         screen.names()
-        val filters = screen.findViewById<RecyclerView>(R.id.rvFilterApps)
-        val nameFilter = (0 until filters.childCount).map { filters.getChildAt(it) }
-            .first { (it as TextView).text == screen.getString(R.string.textName) }
         // First tap sorts high to low, the second low to high; uppercase sorts before lowercase.
-        nameFilter.performClick(); idle()
+        screen.tapFilter(R.string.textName)
         assertEquals("notes", screen.names().first())
-        nameFilter.performClick(); idle()
+        screen.tapFilter(R.string.textName)
         val ascending = screen.names()
         assertTrue(ascending.indexOf("Atlas") < ascending.indexOf("notes"))
+        // Sizes are the app's and data bytes: Atlas 3 MB, notes 1500 bytes, this app none.
+        screen.tapFilter(R.string.textSize)
+        assertEquals(listOf("Atlas", "notes"), screen.names().take(2))
+        screen.tapFilter(R.string.textSize)
+        val bySize = screen.names()
+        assertEquals(listOf("notes", "Atlas"), bySize.takeLast(2))
 
         val rv = screen.findViewById<RecyclerView>(R.id.rvApps)
-        rv.getChildAt(ascending.indexOf("Atlas")).performClick(); idle()
+        rv.getChildAt(bySize.lastIndex).findViewById<View>(R.id.ivAppDetails).performClick(); idle()
+        val summary = rows(ShadowDialog.getLatestDialog())
+        assertEquals(listOf("Atlas", "3.00 MB"), summary.take(2))
+        assertEquals("com.acme.Atlas", summary[4])
+    }
+
+    @Test
+    fun aRowTapOpensTheFullSheetWithTheAppsSections() {
+        app.packageManager.setInstallerPackageName("com.acme.notes", "com.amazon.venezia")
+        val screen = openFromCard(R.id.clUserApps)
+        val rv = screen.findViewById<RecyclerView>(R.id.rvApps)
+        rv.getChildAt(screen.names().indexOf("notes")).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPermission) != null }
         val sheet = ShadowDialog.getLatestDialog()
-        assertTrue(sheet.isShowing)
-        val details = sheet.findViewById<RecyclerView>(R.id.rvAppDetails)
-        val rows = (0 until details.childCount).map { (details.getChildAt(it) as TextView).text.toString() }
-        assertEquals("Atlas", rows[0])
-        assertEquals("com.acme.Atlas", rows[4])
+        assertEquals("Amazon App Store", sheet.findViewById<TextView>(R.id.installerText).text)
+        for (id in listOf(R.id.btnPermission, R.id.btnActivities)) assertEquals(View.VISIBLE, sheet.findViewById<View>(id).visibility)
+        for (id in listOf(R.id.btnServices, R.id.btnProviders, R.id.btnReceivers, R.id.btnNative, R.id.btnFeatures))
+            assertEquals(View.GONE, sheet.findViewById<View>(id).visibility)
+
+        sheet.findViewById<View>(R.id.btnActivities).performClick(); idle()
+        assertEquals(listOf("NoteActivity"), rows(ShadowDialog.getLatestDialog()))
+
+        sheet.findViewById<View>(R.id.btnShareApp).performClick(); idle()
+        val share = shadowOf(screen).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=com.acme.notes"))
+        sheet.findViewById<View>(R.id.ivSetting).performClick(); idle()
+        val settings = shadowOf(screen).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:com.acme.notes", settings.dataString)
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.koin.android.ext.android.inject
 import app.device.AppUtils
 import app.device.FileSizeFormatter
 import app.devicedata.DeviceInfoViewModel
+import app.appdetails.AppSelectionHandler
 
 class AllAppsActivity : BaseActivity() {
 
@@ -104,6 +105,7 @@ class AllAppsActivity : BaseActivity() {
             showAppDetails(items)
 
         }
+        appsAdapter.onAppSelected = AppSelectionHandler(this)
 
         // filterType is matched by localized text. Any sortType other than textLowToHigh sorts
         // descending. A label that matches nothing leaves the order unchanged, but the list is
