@@ -1,5 +1,9 @@
 package com.example.deviceinfo.devinfo
 
+import android.Manifest
+import android.app.AppOpsManager
+import android.os.Process
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -8,12 +12,15 @@ import app.deviceinfo.repo.DeviceInfoRepo
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.devicesoftwarehardwareinfo.DeviceSoftwareHardwareInfoActivity
+import com.example.deviceinfo.views.activities.mainactivity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 
 class DeviceInfoScreenTest : AppTest() {
     private val repo get() = GlobalContext.get().get<DeviceInfoRepo>()
@@ -60,15 +67,20 @@ class DeviceInfoScreenTest : AppTest() {
     }
 
     @Test
-    fun aLoadErrorAddsOneRowToTheSoftwareList() {
-        val screen = launch()
-        repo.errorLiveData.value = ""
-        assertEquals(6, screen.findViewById<RecyclerView>(R.id.rvDeviceDetail).adapter!!.itemCount)
-        repo.errorLiveData.value = "failed"
+    fun aFailedHardwareLoadAddsTheErrorRowToTheSoftwareList() {
+        // With no ABI list the hardware loader's CPU-type row throws, so the home's load fails.
+        ShadowBuild.setSupportedAbis(null)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        home.findViewById<View>(R.id.btnGetStarted).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        val screen = Robolectric.buildActivity(DeviceSoftwareHardwareInfoActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rvDeviceDetail)
+        waitFor { list.adapter!!.itemCount == 7 }
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        assertEquals(7, list.adapter!!.itemCount)
         val last = list.getChildAt(6).findViewById<TextView>(R.id.tvCategoryDetail).text.toString()
         assertEquals(screen.getString(R.string.can_not_fetch_data), last)
     }

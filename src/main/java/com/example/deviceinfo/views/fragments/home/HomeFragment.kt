@@ -377,6 +377,7 @@ class HomeFragment : BaseFragment() {
                             }
                         }.onFailure {
                             softwareInfos.clear()
+                            errorLiveData.postValue(it.toString())
                         }
                     }
                 // The completion handler fires on success, failure or cancellation and may run off
@@ -412,7 +413,8 @@ class HomeFragment : BaseFragment() {
                     CoroutineScope(Dispatchers.IO).launch {
                         val deviceInfo = DeviceInfo.getDeviceInfoList(hardwareContext, memory, storage)
 
-                        // On failure deviceInfos stays empty, and that empty list is still posted.
+                        // On failure deviceInfos stays empty, that empty list is still posted, and
+                        // the error is posted too.
                         deviceInfo.onSuccess { deviceInfoList ->
                             deviceInfos.apply {
                                 clear()
@@ -420,6 +422,7 @@ class HomeFragment : BaseFragment() {
                             }
                         }.onFailure {
                             deviceInfos.clear()
+                            errorLiveData.postValue(it.toString())
                         }
                     }
                 hardwareInfoLoadJob.invokeOnCompletion {
