@@ -29,7 +29,7 @@ object AppModules {
     val viewModels: Module = module {
         single { PhoneViewModel(get()) }
         single { DeviceSettingsViewModel(androidApplication(), get()) }
-        viewModel { AllDevicesViewModel(get(), get()) }
+        viewModel { AllDevicesViewModel(get()) }
         single { DataStoreViewModel(get()) }
         single { DeviceInfoViewModel(get()) }
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.state.DataState
-import app.viewmodel.DeviceSettingsViewModel
 import com.example.deviceinfo.data.model.devicealldetail.AllDeviceInfoModel
 import com.example.deviceinfo.views.fragments.phones.data.models.brandsmodel.AllDevicesModel
 import phones.data.PhoneRepository
@@ -12,7 +11,7 @@ import phones.data.PhoneRepository
 /**
  * A brand's devices page by page, one device's details, and the two compared devices' details.
  */
-class AllDevicesViewModel(val repository: PhoneRepository, private val compare: DeviceSettingsViewModel) : ViewModel() {
+class AllDevicesViewModel(val repository: PhoneRepository) : ViewModel() {
 
     val mutableBrandAllDevices = MutableLiveData<DataState<AllDevicesModel>>()
     val brandAllDevices: LiveData<DataState<AllDevicesModel>> = mutableBrandAllDevices
@@ -30,13 +29,5 @@ class AllDevicesViewModel(val repository: PhoneRepository, private val compare: 
     fun fetchDeviceDetail(url: String) {
         deviceAllInfo.postValue(DataState.Loading)
         repository.apiService.getDeviceDetail(url).enqueue(DeviceAllInfoCallback(deviceAllInfo))
-    }
-
-    /** Requests both compared devices' details; onComplete runs once both are queued. */
-    fun requestApi(onComplete: () -> Unit) {
-        fetchDeviceDetail(compare.device1Description)
-        deviceInfo.postValue(DataState.Loading)
-        repository.apiService.getDeviceDetail(compare.device2Description).enqueue(DeviceAllInfoCallback(deviceInfo))
-        onComplete()
     }
 }

@@ -1,16 +1,23 @@
 package com.example.deviceinfo.phones
 
 import android.app.Activity
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
 import com.example.deviceinfo.views.activities.phonesallactivities.brands.BrandsAllDevicesActivity
+import com.example.deviceinfo.views.activities.phonesallactivities.comparedetailactivity.VelnoNixActivity
 import com.example.deviceinfo.views.activities.phonesallactivities.phonesalldetail.PhonesAllDetailActivity
+import com.example.deviceinfo.views.activities.searchdevicesactivity.SearchDevicesListActivity
+import com.example.deviceinfo.views.activities.splashactivity.SplashActivity
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -65,5 +72,62 @@ class PhonesTest : AppTest() {
         assertEquals("Samsung Galaxy A54", detail.findViewById<TextView>(R.id.tvDeviceName).text.toString())
         assertEquals(listOf("Display", "Size", "Battery", "Type"), detail.rows(R.id.recyclerviewDeviceDetail, R.id.tvCategoryName, 4))
         assertEquals(listOf("6.4 inches", "Li-Ion 5000 mAh"), detail.rows(R.id.recyclerviewDeviceDetail, R.id.tvCategoryDetail, 2))
+    }
+
+    // The splash starts the load of every device, which the search screen filters.
+    private fun loadAllDevices() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+    }
+
+    // Opens search from the view, types the query and taps the first result.
+    private fun Activity.searchAndPick(opener: Int, query: String): SearchDevicesListActivity {
+        findViewById<View>(opener).performClick()
+        val intent = shadowOf(this).nextStartedActivity
+        val search = Robolectric.buildActivity(SearchDevicesListActivity::class.java, intent).setup().get()
+        search.rows(R.id.recyclerviewSearchList, R.id.tvDeviceName, 5)
+        search.findViewById<EditText>(R.id.edSearch).setText(query)
+        search.tap(R.id.recyclerviewSearchList, 0)
+        return search
+    }
+
+    @Test
+    fun searchFiltersTheLoadedDevicesAndOpensOne() {
+        loadAllDevices()
+        val main = openTab(R.id.phonesFragment)
+        main.findViewById<View>(R.id.ivSearch).performClick()
+        val search = Robolectric.buildActivity(SearchDevicesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(5, search.rows(R.id.recyclerviewSearchList, R.id.tvDeviceName, 5).size)
+        search.findViewById<EditText>(R.id.edSearch).setText("GALAXY")
+        assertEquals(
+            listOf("Samsung Galaxy S23", "Samsung Galaxy A54", "Samsung Galaxy Z Flip5"),
+            search.rows(R.id.recyclerviewSearchList, R.id.tvDeviceName, 3)
+        )
+        search.tap(R.id.recyclerviewSearchList, 1)
+        val detail = Robolectric.buildActivity(PhonesAllDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        assertEquals("Samsung Galaxy A54", detail.findViewById<TextView>(R.id.tvDeviceName).text.toString())
+    }
+
+    @Test
+    fun compareShowsBothPickedDevicesSpecsSideBySide() {
+        loadAllDevices()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.phonesFragment
+        idle()
+        main.findViewById<TabLayout>(R.id.tablayoutMain).getTabAt(2)!!.select()
+        idle()
+        assertTrue(main.searchAndPick(R.id.llDevice1, "pixel").isFinishing)
+        assertTrue(main.searchAndPick(R.id.llDevice2, "a54").isFinishing)
+        // Back from search: the compare page shows both devices and enables Compare.
+        controller.pause().stop().restart().start().resume()
+        idle()
+        assertEquals("Google Pixel 8", main.findViewById<TextView>(R.id.tvDevice1Name).text.toString())
+        assertEquals("Samsung Galaxy A54", main.findViewById<TextView>(R.id.tvDevice2Name).text.toString())
+        main.findViewById<View>(R.id.btnCompare).performClick()
+        val compare = Robolectric.buildActivity(VelnoNixActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(listOf("6.2 inches", "OLED"), compare.rows(R.id.recyclerviewDevicesDetail, R.id.tvDevice1Spec, 2).take(2))
+        assertEquals(listOf("6.4 inches", "-"), compare.rows(R.id.recyclerviewDevicesDetail, R.id.tvDevice2Spec, 2).take(2))
     }
 }

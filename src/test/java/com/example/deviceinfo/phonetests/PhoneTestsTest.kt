@@ -1,6 +1,9 @@
 package com.example.deviceinfo.phonetests
 
+import android.Manifest
+import android.app.KeyguardManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,11 +15,13 @@ import com.example.deviceinfo.views.activities.phonefunctionactivities.flashligh
 import com.example.deviceinfo.views.activities.phonefunctionactivities.multitouch.MultiTouchActivity
 import com.example.deviceinfo.views.activities.phonefunctionactivities.phonefunctionalltypes.PhoneFunctionsAllTypesActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class PhoneTestsTest : AppTest() {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("Device_Info", Context.MODE_PRIVATE)
@@ -31,6 +36,15 @@ class PhoneTestsTest : AppTest() {
         }
         idle()
         return list
+    }
+
+    // Taps a row of the list, scrolled to it first.
+    private fun PhoneFunctionsAllTypesActivity.tapRow(row: Int) {
+        val rows = findViewById<RecyclerView>(R.id.rvGalvoLorTests)
+        rows.scrollToPosition(row)
+        idle()
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
     }
 
     @Test
@@ -72,5 +86,16 @@ class PhoneTestsTest : AppTest() {
         assertTrue(prefs.getBoolean("Flashlight", false))
         assertTrue(flashlight.isFinishing)
         assertTrue(openList().adapter.galvoLorList.single { it.name == "Flashlight" }.selected)
+    }
+
+    @Test
+    fun fingerprintWithoutASensorIsNotSupported() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, false)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        shadowOf(app).grantPermissions(Manifest.permission.USE_BIOMETRIC)
+        val list = openList()
+        list.tapRow(6)
+        assertEquals("Not Supported", ShadowToast.getTextOfLatestToast())
+        assertNull(list.cancellationSignal)
     }
 }

@@ -187,8 +187,7 @@ class PhoneFunctionsAllTypesActivity : BaseActivity() {
                     ) {
                         activity.showToast("Fingerprint Authentication Permission is not enabled")
                     } else {
-                        activity.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
-                        return true
+                        return activity.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
                     }
                 } catch (e: Exception) {
                 }

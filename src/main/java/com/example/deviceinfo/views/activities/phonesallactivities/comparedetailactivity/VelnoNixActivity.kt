@@ -20,6 +20,7 @@ import app.velnonix.BackPressAction
 import compareactions.DeviceAllInfoObserver
 import compareactions.DeviceInfoObserver
 import app.velnonix.NoOpAction
+import app.velnonix.RequestApiCoroutine
 import comparelist.SpecsAdapter
 import com.deviceinfo.viewphone.information.databinding.ActivityCompareDetailsBinding
 import app.devicedata.AllDevicesViewModel
@@ -164,7 +165,7 @@ class VelnoNixActivity : BaseActivity() {
             // activity is destroyed. NoOpAction is the completion callback, so nothing extra
             // happens when the request finishes.
             lifecycleScope.launch(Dispatchers.IO) {
-                viewModel.requestApi(onRequestDone)
+                RequestApiCoroutine(this@VelnoNixActivity, onRequestDone).invokeSuspend()
             }
         }
         // Both observers follow this activity's lifecycle. They receive the binding so they can
