@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import phones.data.PhoneRepository
 import java.time.Duration
@@ -44,7 +43,7 @@ class AppStartTest : AppTest() {
         assertTrue(MobileAdsSettings.getInstance().isInitialized)
         val koin = GlobalContext.get()
         koin.get<ApiService>()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java).get()
         assertEquals(7000, splash.splashDelayMs)
         assertTrue(OnDemandState.adShown)
         // The catalogue's data load reaches the search results.
@@ -59,7 +58,7 @@ class AppStartTest : AppTest() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setDefaultNetworkActive(false)
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java).get()
         assertEquals(2000, splash.splashDelayMs)
         assertFalse(OnDemandState.adShown)
     }
@@ -79,14 +78,14 @@ class AppStartTest : AppTest() {
     @Test
     fun savedLanguageGivesActivitiesItsLocale() {
         app.getSharedPreferences("Device_Info", Context.MODE_PRIVATE).edit().putString("AllLanguages", "fr").commit()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java).get()
         assertEquals("fr", splash.resources.configuration.locales[0].language)
         assertEquals(app.getString(R.string.app_name), splash.getString(R.string.app_name))
     }
 
     @Test
     fun bottomNavigationSwitchesBetweenTheThreeScreens() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).get()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavMain)
         val controller = main.findNavController(R.id.fragmentNavHost)
         for (screen in listOf(R.id.phonesFragment, R.id.settingsFragment, R.id.homeFragment)) {

@@ -1,6 +1,8 @@
 package com.example.deviceinfo
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import app.dialog.DialogManager
 import com.deviceinfo.viewphone.information.R
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.CatalogueServer
 import java.time.Duration
 
@@ -29,8 +32,15 @@ abstract class AppTest {
     @Before
     fun startServer() = CatalogueServer.start()
 
+    private val launched = ArrayList<ActivityController<*>>()
+
+    /** Starts the activity; the test's end destroys it, so no later test's night-mode change recreates it. */
+    protected fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(activity, intent).setup().also { launched += it }
+
     @After
     fun stopApp() {
+        launched.filter { !it.get().isDestroyed }.forEach { it.destroy() }
         stopKoin()
         DialogManager.currentDialog = null
     }
@@ -49,7 +59,7 @@ abstract class AppTest {
 
     /** MainActivity, switched by its bottom navigation to the given screen. */
     protected fun openTab(tab: Int): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java).get()
         idle()
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = tab
         idle()

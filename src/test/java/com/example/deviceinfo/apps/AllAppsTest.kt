@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -55,12 +54,12 @@ class AllAppsTest : AppTest() {
 
     // Taps a home card and opens the screen it starts.
     private fun openFromCard(card: Int): AllAppsActivity {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = launch(MainActivity::class.java).get()
         idle()
         home.findViewById<View>(card).performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(AllAppsActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(AllAppsActivity::class.java, intent).setup().get()
+        return launch(AllAppsActivity::class.java, intent).get()
     }
 
     private fun AllAppsActivity.names(): List<String> {

@@ -9,7 +9,6 @@ import com.example.deviceinfo.views.activities.batteryactivity.BatteryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class BatteryTest : AppTest() {
     private fun BatteryActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -25,7 +24,7 @@ class BatteryTest : AppTest() {
     )
 
     private fun launch(): BatteryActivity {
-        val activity = Robolectric.buildActivity(BatteryActivity::class.java).setup().get()
+        val activity = launch(BatteryActivity::class.java).get()
         idle()
         return activity
     }

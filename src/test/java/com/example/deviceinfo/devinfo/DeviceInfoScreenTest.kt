@@ -18,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
@@ -32,7 +31,7 @@ class DeviceInfoScreenTest : AppTest() {
         val hardware = DeviceInfo.getDeviceInfoList(app, "4 GB", "64 GB").getOrThrow()
         hardwareRows = hardware.map { it.heading }
         repo.deviceInfosLiveData.value = hardware
-        val activity = Robolectric.buildActivity(DeviceSoftwareHardwareInfoActivity::class.java).setup().get()
+        val activity = launch(DeviceSoftwareHardwareInfoActivity::class.java).get()
         idle()
         return activity
     }
@@ -73,11 +72,11 @@ class DeviceInfoScreenTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = launch(MainActivity::class.java).get()
         idle()
         home.findViewById<View>(R.id.btnGetStarted).performClick()
         val intent = shadowOf(home).nextStartedActivity
-        val screen = Robolectric.buildActivity(DeviceSoftwareHardwareInfoActivity::class.java, intent).setup().get()
+        val screen = launch(DeviceSoftwareHardwareInfoActivity::class.java, intent).get()
         val list = screen.findViewById<RecyclerView>(R.id.rvDeviceDetail)
         waitFor { list.adapter!!.itemCount == 7 }
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)

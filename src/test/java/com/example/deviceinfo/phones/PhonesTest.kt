@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class PhonesTest : AppTest() {
@@ -57,7 +56,7 @@ class PhonesTest : AppTest() {
         val brandIntent = shadowOf(main).nextStartedActivity
         assertEquals(BrandsAllDevicesActivity::class.java.name, brandIntent.component?.className)
 
-        val brand = Robolectric.buildActivity(BrandsAllDevicesActivity::class.java, brandIntent).setup().get()
+        val brand = launch(BrandsAllDevicesActivity::class.java, brandIntent).get()
         assertEquals("Samsung", brand.findViewById<TextView>(R.id.tvAppsName).text.toString())
         // Two devices a page: the third comes with the next page.
         assertEquals(
@@ -68,7 +67,7 @@ class PhonesTest : AppTest() {
         val detailIntent = shadowOf(brand).nextStartedActivity
         assertEquals(PhonesAllDetailActivity::class.java.name, detailIntent.component?.className)
 
-        val detail = Robolectric.buildActivity(PhonesAllDetailActivity::class.java, detailIntent).setup().get()
+        val detail = launch(PhonesAllDetailActivity::class.java, detailIntent).get()
         assertEquals("Samsung Galaxy A54", detail.findViewById<TextView>(R.id.tvDeviceName).text.toString())
         assertEquals(listOf("Display", "Size", "Battery", "Type"), detail.rows(R.id.recyclerviewDeviceDetail, R.id.tvCategoryName, 4))
         assertEquals(listOf("6.4 inches", "Li-Ion 5000 mAh"), detail.rows(R.id.recyclerviewDeviceDetail, R.id.tvCategoryDetail, 2))
@@ -76,7 +75,7 @@ class PhonesTest : AppTest() {
 
     // The splash starts the load of every device, which the search screen filters.
     private fun loadAllDevices() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        launch(SplashActivity::class.java)
         idle()
     }
 
@@ -84,7 +83,7 @@ class PhonesTest : AppTest() {
     private fun Activity.searchAndPick(opener: Int, query: String): SearchDevicesListActivity {
         findViewById<View>(opener).performClick()
         val intent = shadowOf(this).nextStartedActivity
-        val search = Robolectric.buildActivity(SearchDevicesListActivity::class.java, intent).setup().get()
+        val search = launch(SearchDevicesListActivity::class.java, intent).get()
         search.rows(R.id.recyclerviewSearchList, R.id.tvDeviceName, 5)
         search.findViewById<EditText>(R.id.edSearch).setText(query)
         search.tap(R.id.recyclerviewSearchList, 0)
@@ -96,7 +95,7 @@ class PhonesTest : AppTest() {
         loadAllDevices()
         val main = openTab(R.id.phonesFragment)
         main.findViewById<View>(R.id.ivSearch).performClick()
-        val search = Robolectric.buildActivity(SearchDevicesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val search = launch(SearchDevicesListActivity::class.java, shadowOf(main).nextStartedActivity).get()
         assertEquals(5, search.rows(R.id.recyclerviewSearchList, R.id.tvDeviceName, 5).size)
         search.findViewById<EditText>(R.id.edSearch).setText("GALAXY")
         assertEquals(
@@ -104,14 +103,14 @@ class PhonesTest : AppTest() {
             search.rows(R.id.recyclerviewSearchList, R.id.tvDeviceName, 3)
         )
         search.tap(R.id.recyclerviewSearchList, 1)
-        val detail = Robolectric.buildActivity(PhonesAllDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        val detail = launch(PhonesAllDetailActivity::class.java, shadowOf(search).nextStartedActivity).get()
         assertEquals("Samsung Galaxy A54", detail.findViewById<TextView>(R.id.tvDeviceName).text.toString())
     }
 
     @Test
     fun compareShowsBothPickedDevicesSpecsSideBySide() {
         loadAllDevices()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launch(MainActivity::class.java)
         val main = controller.get()
         idle()
         main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.phonesFragment
@@ -126,7 +125,7 @@ class PhonesTest : AppTest() {
         assertEquals("Google Pixel 8", main.findViewById<TextView>(R.id.tvDevice1Name).text.toString())
         assertEquals("Samsung Galaxy A54", main.findViewById<TextView>(R.id.tvDevice2Name).text.toString())
         main.findViewById<View>(R.id.btnCompare).performClick()
-        val compare = Robolectric.buildActivity(VelnoNixActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val compare = launch(VelnoNixActivity::class.java, shadowOf(main).nextStartedActivity).get()
         assertEquals(listOf("6.2 inches", "OLED"), compare.rows(R.id.recyclerviewDevicesDetail, R.id.tvDevice1Spec, 2).take(2))
         assertEquals(listOf("6.4 inches", "-"), compare.rows(R.id.recyclerviewDevicesDetail, R.id.tvDevice2Spec, 2).take(2))
     }

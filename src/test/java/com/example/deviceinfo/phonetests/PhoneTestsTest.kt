@@ -40,7 +40,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -52,7 +51,7 @@ class PhoneTestsTest : AppTest() {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("Device_Info", Context.MODE_PRIVATE)
 
     private fun openList(): PhoneFunctionsAllTypesActivity {
-        val list = Robolectric.buildActivity(PhoneFunctionsAllTypesActivity::class.java).setup().get()
+        val list = launch(PhoneFunctionsAllTypesActivity::class.java).get()
         val end = System.currentTimeMillis() + 10_000
         while (list.adapter.itemCount < 11) {
             assertTrue("timed out", System.currentTimeMillis() < end)
@@ -78,7 +77,7 @@ class PhoneTestsTest : AppTest() {
         list.tapRow(row)
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get().also { idle() }
+        return launch(T::class.java, intent).get().also { idle() }
     }
 
     private fun Activity.tap(id: Int) {
@@ -108,7 +107,7 @@ class PhoneTestsTest : AppTest() {
 
     @Test
     fun flashlightOkSavesItsResultAndTheListShowsIt() {
-        val flashlight = Robolectric.buildActivity(FlashLightActivity::class.java).setup().get()
+        val flashlight = launch(FlashLightActivity::class.java).get()
         idle()
         flashlight.findViewById<ImageView>(R.id.btnOk).performClick()
         assertTrue(prefs.getBoolean("Flashlight", false))
@@ -132,7 +131,7 @@ class PhoneTestsTest : AppTest() {
         val display = openTest<DisplayActivity>(0)
         display.tap(R.id.btnStart)
         val intent = shadowOf(display).nextStartedActivity
-        val full = Robolectric.buildActivity(DisplayFullScreenActivity::class.java, intent).setup().get()
+        val full = launch(DisplayFullScreenActivity::class.java, intent).get()
         fun colour() = (full.window.decorView.background as ColorDrawable).color
         assertEquals(Color.WHITE, colour())
         val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)

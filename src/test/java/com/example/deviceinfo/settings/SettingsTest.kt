@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -60,7 +59,7 @@ class SettingsTest : AppTest() {
         tap(main.findViewById(R.id.clReadAboutApp))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(AboutAppActivity::class.java.name, intent.component!!.className)
-        val about = Robolectric.buildActivity(AboutAppActivity::class.java, intent).setup().get()
+        val about = launch(AboutAppActivity::class.java, intent).get()
         assertEquals("Version 1.5", about.findViewById<android.widget.TextView>(R.id.tvAppVersion).text.toString())
     }
 
