@@ -9,12 +9,12 @@ import android.os.storage.StorageManager
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.device.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.DeviceInfoCategoryModel
 import model.DeviceInfoDetailModel
-import app.device.AppUtils
 import model.PackagesInfoModel
 import utils.AppConstants
 
