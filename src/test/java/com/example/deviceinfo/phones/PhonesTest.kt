@@ -79,25 +79,22 @@ class PhonesTest : AppTest() {
         idle()
     }
 
-    // Opens search from the view, types the query and taps the first result.
-    private fun Activity.searchAndPick(opener: Int, query: String): SearchDevicesListActivity {
+    // Opens search from the view and, once it lists all five devices, types the query.
+    private fun Activity.search(opener: Int, query: String): SearchDevicesListActivity {
         findViewById<View>(opener).performClick()
-        val intent = shadowOf(this).nextStartedActivity
-        val search = launch(SearchDevicesListActivity::class.java, intent).get()
+        val search = launch(SearchDevicesListActivity::class.java, shadowOf(this).nextStartedActivity).get()
         search.rows(R.id.recyclerviewSearchList, R.id.tvDeviceName, 5)
         search.findViewById<EditText>(R.id.edSearch).setText(query)
-        search.tap(R.id.recyclerviewSearchList, 0)
         return search
     }
+
+    private fun Activity.pick(opener: Int, query: String) =
+        search(opener, query).apply { tap(R.id.recyclerviewSearchList, 0) }
 
     @Test
     fun searchFiltersTheLoadedDevicesAndOpensOne() {
         loadAllDevices()
-        val main = openTab(R.id.phonesFragment)
-        main.findViewById<View>(R.id.ivSearch).performClick()
-        val search = launch(SearchDevicesListActivity::class.java, shadowOf(main).nextStartedActivity).get()
-        assertEquals(5, search.rows(R.id.recyclerviewSearchList, R.id.tvDeviceName, 5).size)
-        search.findViewById<EditText>(R.id.edSearch).setText("GALAXY")
+        val search = openTab(R.id.phonesFragment).search(R.id.ivSearch, "GALAXY")
         assertEquals(
             listOf("Samsung Galaxy S23", "Samsung Galaxy A54", "Samsung Galaxy Z Flip5"),
             search.rows(R.id.recyclerviewSearchList, R.id.tvDeviceName, 3)
@@ -117,8 +114,8 @@ class PhonesTest : AppTest() {
         idle()
         main.findViewById<TabLayout>(R.id.tablayoutMain).getTabAt(2)!!.select()
         idle()
-        assertTrue(main.searchAndPick(R.id.llDevice1, "pixel").isFinishing)
-        assertTrue(main.searchAndPick(R.id.llDevice2, "a54").isFinishing)
+        assertTrue(main.pick(R.id.llDevice1, "pixel").isFinishing)
+        assertTrue(main.pick(R.id.llDevice2, "a54").isFinishing)
         // Back from search: the compare page shows both devices and enables Compare.
         controller.pause().stop().restart().start().resume()
         idle()
