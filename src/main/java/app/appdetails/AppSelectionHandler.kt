@@ -10,11 +10,16 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import model.PackagesInfoModel
 
 class AppSelectionHandler(
     private val activity: AllAppsActivity
 ) : (Int, PackagesInfoModel) -> Unit {
+    // Held from a selection's first clear until its sheet is shown, so a second selection does not
+    // clear or fill the activity's lists meanwhile.
+    private val listsLock = Mutex()
+
     override fun invoke(
         position: Int,
         model: PackagesInfoModel
@@ -24,6 +29,7 @@ class AppSelectionHandler(
         // lifecycle. The lists filled here are activity fields and are read back on Main after
         // completion.
         val apiCall = CoroutineScope(Dispatchers.IO).launch {
+            listsLock.lock()
             val packageName = model.packageName
 
             // Activities
@@ -222,6 +228,7 @@ class AppSelectionHandler(
 
                 // The dialog is shown only after every listener is attached.
                 dialog.show()
+                listsLock.unlock()
             }
         }
     }

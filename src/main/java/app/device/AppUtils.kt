@@ -36,10 +36,10 @@ object AppUtils {
 
     fun getAndroidVersionName(apiLevel: Int): String =
             when (apiLevel) {
-                Build.VERSION_CODES.GINGERBREAD_MR1 -> "Android 1.1(Petit Four,API $apiLevel)"
-                Build.VERSION_CODES.HONEYCOMB -> "Android 1.1(Petit Four,API $apiLevel)"
-                Build.VERSION_CODES.HONEYCOMB_MR1 -> "Android 1.1(Petit Four,API $apiLevel)"
-                Build.VERSION_CODES.HONEYCOMB_MR2 -> "Android 1.1(Petit Four,API $apiLevel)"
+                Build.VERSION_CODES.GINGERBREAD_MR1 -> "Android 2.3.3(Gingerbread,API $apiLevel)"
+                Build.VERSION_CODES.HONEYCOMB -> "Android 3.0(Honeycomb,API $apiLevel)"
+                Build.VERSION_CODES.HONEYCOMB_MR1 -> "Android 3.1(Honeycomb,API $apiLevel)"
+                Build.VERSION_CODES.HONEYCOMB_MR2 -> "Android 3.2(Honeycomb,API $apiLevel)"
                 Build.VERSION_CODES.ICE_CREAM_SANDWICH -> "Android 4.0(Ice Cream Sandwich,API $apiLevel)"
                 Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 -> "Android 4.0.3(Ice Cream Sandwich,API $apiLevel)"
                 Build.VERSION_CODES.JELLY_BEAN -> "Android 4.1(Jelly Bean,API $apiLevel)"
@@ -177,16 +177,16 @@ object AppUtils {
     }
 
     /**
-     * Counts how often this app came to the foreground in the usage events the system still holds;
+     * Counts how often the package came to the foreground in the usage events the system still holds;
      * none are readable without usage access.
      */
-    fun getAppLaunchCount(context: Context): Int {
+    fun getAppLaunchCount(context: Context, packageName: String): Int {
         val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         val events = usageStatsManager.queryEvents(0, System.currentTimeMillis()) ?: return 0
         val event = UsageEvents.Event()
         var count = 0
         while (events.getNextEvent(event)) {
-            if (event.packageName == context.packageName && event.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND) count++
+            if (event.packageName == packageName && event.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND) count++
         }
         return count
     }

@@ -39,21 +39,21 @@ object DeviceInfo {
                 totalGb = sizeGb
                 val shortRam: Int = sizeGb.toInt()
                 // Round the size to a common storage capacity
-                roundedStorageGb = if (shortRam > 0 && shortRam < 2) {
+                roundedStorageGb = if (shortRam >= 0 && shortRam <= 2) {
                     2
-                } else if (shortRam > 2 && shortRam < 4) {
+                } else if (shortRam > 2 && shortRam <= 4) {
                     4
-                } else if (shortRam > 4 && shortRam < 8) {
+                } else if (shortRam > 4 && shortRam <= 8) {
                     8
-                } else if (shortRam > 8 && shortRam < 16) {
+                } else if (shortRam > 8 && shortRam <= 16) {
                     16
-                } else if (shortRam > 16 && shortRam < 32) {
+                } else if (shortRam > 16 && shortRam <= 32) {
                     32
-                } else if (shortRam > 32 && shortRam < 64) {
+                } else if (shortRam > 32 && shortRam <= 64) {
                     64
-                } else if (shortRam > 64 && shortRam < 128) {
+                } else if (shortRam > 64 && shortRam <= 128) {
                     128
-                } else if (shortRam > 128 && shortRam < 256) {
+                } else if (shortRam > 128 && shortRam <= 256) {
                     256
                 } else {
                     512

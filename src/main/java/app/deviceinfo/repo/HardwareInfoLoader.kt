@@ -111,13 +111,14 @@ class HardwareInfoLoader(
     private fun getCpuInfoMap(): MutableMap<String, String> {
         val hashMap = HashMap<String, String>()
         try {
-            val scanner = Scanner(File("/proc/cpuinfo"))
-            while (scanner.hasNextLine()) {
-                val nextLine = scanner.nextLine()
-                val split = nextLine.split(": ")
-                Log.e("cpu-", split.toTypedArray().contentToString())
-                if (split.size > 1) {
-                    hashMap[split[0].trim { it <= ' ' }] = split[1].trim { it <= ' ' }
+            Scanner(File("/proc/cpuinfo")).use { scanner ->
+                while (scanner.hasNextLine()) {
+                    val nextLine = scanner.nextLine()
+                    val split = nextLine.split(": ")
+                    Log.e("cpu-", split.toTypedArray().contentToString())
+                    if (split.size > 1) {
+                        hashMap[split[0].trim { it <= ' ' }] = split[1].trim { it <= ' ' }
+                    }
                 }
             }
             return hashMap

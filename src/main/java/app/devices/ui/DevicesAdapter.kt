@@ -34,8 +34,8 @@ class DevicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Safe cast: onCreateViewHolder only ever creates DeviceViewHolder.
         holder as DeviceViewHolder
         holder.binding.apply {
-            // A null name keeps whatever text the recycled view last showed.
-            currentDevice.name?.let { tvDeviceName.text = it }
+            // A null name leaves the row's name empty.
+            tvDeviceName.text = currentDevice.name
             Glide.with(tvDeviceName.context)
                 .load(currentDevice.img)
                 .placeholder(R.drawable.ic_placeholder_phoness)

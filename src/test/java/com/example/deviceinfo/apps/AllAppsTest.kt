@@ -2,8 +2,10 @@ package com.example.deviceinfo.apps
 
 import android.Manifest
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
+import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -96,7 +98,10 @@ class AllAppsTest : AppTest() {
     }
 
     @Test
-    fun sortsByNameAndSizeAndTheDetailsControlShowsTheSummary() {
+    fun sortsByNameSizeAndLaunchesAndTheDetailsControlShowsTheSummary() {
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        for ((pkg, time) in listOf("com.acme.notes" to 1000L, "com.acme.notes" to 2000L, "com.acme.Atlas" to 3000L))
+            usage.addEvent(pkg, time, UsageEvents.Event.MOVE_TO_FOREGROUND)
         val screen = openFromCard(R.id.clUserApps)
         screen.names()
         // First tap sorts high to low, the second low to high; uppercase sorts before lowercase.
@@ -116,7 +121,26 @@ class AllAppsTest : AppTest() {
         rv.getChildAt(bySize.lastIndex).findViewById<View>(R.id.ivAppDetails).performClick(); idle()
         val summary = rows(ShadowDialog.getLatestDialog())
         assertEquals(listOf("Atlas", "3.00 MB"), summary.take(2))
-        assertEquals("com.acme.Atlas", summary[4])
+        assertEquals(listOf("com.acme.Atlas", "1"), summary.drop(4))
+
+        // Screens opened sorts by each app's own launches: notes 2, Atlas 1.
+        screen.tapFilter(R.string.textScreenOpened)
+        assertEquals(listOf("notes", "Atlas"), screen.names().take(2))
+        screen.tapFilter(R.string.textScreenOpened)
+        assertEquals(listOf("Atlas", "notes"), screen.names().takeLast(2))
+    }
+
+    @Test
+    fun twoQuickRowTapsEachGetTheirOwnSheet() {
+        val screen = openFromCard(R.id.clUserApps)
+        val names = screen.names()
+        val rv = screen.findViewById<RecyclerView>(R.id.rvApps)
+        rv.getChildAt(names.indexOf("notes")).performClick()
+        rv.getChildAt(names.indexOf("Atlas")).performClick()
+        fun sheets() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.btnPermission) != null }
+        waitFor { sheets().size == 2 }
+        val permissions = sheets().associate { it.findViewById<TextView>(R.id.appNameText).text.toString() to it.findViewById<View>(R.id.btnPermission).visibility }
+        assertEquals(mapOf("notes" to View.VISIBLE, "Atlas" to View.GONE), permissions)
     }
 
     @Test

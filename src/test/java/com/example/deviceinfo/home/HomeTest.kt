@@ -18,6 +18,8 @@ import app.dialog.DialogManager
 import com.deviceinfo.viewphone.information.R
 import com.example.deviceinfo.AppTest
 import com.example.deviceinfo.views.activities.mainactivity.MainActivity
+import com.example.deviceinfo.views.fragments.home.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +76,10 @@ class HomeTest : AppTest() {
         assertEquals(128, bar.max)
         assertEquals(98, bar.progress)
         assertEquals("77%", home.text(R.id.percentText))
+
+        // A size of exactly a common capacity keeps it.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 64 * blocksPerGib, 30 * blocksPerGib, 30 * blocksPerGib)
+        assertEquals("64 GB", launch().text(R.id.totalText))
     }
 
     @Test
@@ -91,6 +97,14 @@ class HomeTest : AppTest() {
         battery(65, 300)
         waitFor { home.text(R.id.tvTemperature) == "30.0 °C" }
         assertEquals("65%", home.text(R.id.tvBatteryPercentage))
+
+        // Leaving home and coming back leaves one battery receiver, not one more each time.
+        val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavMain)
+        fun homeReceivers() = shadowOf(app).registeredReceivers.count { it.broadcastReceiver.javaClass.name.startsWith(HomeFragment::class.java.name) }
+        nav.selectedItemId = R.id.settingsFragment; idle()
+        assertEquals(0, homeReceivers())
+        nav.selectedItemId = R.id.homeFragment; idle()
+        assertEquals(1, homeReceivers())
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.BatteryManager
@@ -42,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -72,13 +74,15 @@ class PhoneTestsTest : AppTest() {
     }
 
     // The screen that a row of the list opens.
-    private inline fun <reified T : Activity> openTest(row: Int): T {
+    private inline fun <reified T : Activity> openTestScreen(row: Int): ActivityController<T> {
         val list = openList()
         list.tapRow(row)
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(T::class.java.name, intent.component!!.className)
-        return launch(T::class.java, intent).get().also { idle() }
+        return launch(T::class.java, intent).also { idle() }
     }
+
+    private inline fun <reified T : Activity> openTest(row: Int): T = openTestScreen<T>(row).get()
 
     private fun Activity.tap(id: Int) {
         findViewById<View>(id).performClick()
@@ -172,10 +176,20 @@ class PhoneTestsTest : AppTest() {
         ShadowMediaPlayer.addMediaInfo(ringtone, ShadowMediaPlayer.MediaInfo(1000, 0))
         val audio = app.getSystemService(AudioManager::class.java)
         for ((row, mode, speakerphone) in listOf(Triple(2, AudioManager.MODE_IN_COMMUNICATION, false), Triple(9, AudioManager.MODE_RINGTONE, true))) {
-            val screen = openTest<SpeakerActivity>(row)
+            val controller = openTestScreen<SpeakerActivity>(row)
+            val player = ReflectionHelpers.getField<MediaPlayer>(controller.get(), "mediaPlayer")
             assertEquals(mode, audio.mode)
             assertEquals(speakerphone, audio.isSpeakerphoneOn)
-            assertTrue(ReflectionHelpers.getField<MediaPlayer>(screen, "mediaPlayer").isPlaying)
+            assertTrue(player.isPlaying)
+            // The ear speaker plays as voice communication, which this mode routes to the earpiece.
+            val usage = ReflectionHelpers.getField<AudioAttributes>(player, "mAttributes").usage
+            assertEquals(row == 2, usage == AudioAttributes.USAGE_VOICE_COMMUNICATION)
+            // Leaving puts the route back; coming back plays again.
+            controller.pause()
+            assertEquals(AudioManager.MODE_NORMAL, audio.mode)
+            assertFalse(audio.isSpeakerphoneOn)
+            controller.resume()
+            assertTrue(player.isPlaying)
         }
     }
 
@@ -231,12 +245,15 @@ class PhoneTestsTest : AppTest() {
     @Test
     fun chargingPortPassesWhenPowerIsConnected() {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
-        val screen = openTest<ChargingPortTestActivity>(10)
+        val controller = openTestScreen<ChargingPortTestActivity>(10)
+        val screen = controller.get()
         fun result() = screen.findViewById<TextView>(R.id.tvTestResult).text.toString()
         assertEquals(screen.getString(R.string.connect_charger_to_device), result())
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         idle()
         assertEquals(screen.getString(R.string.test_successful), result())
         assertTrue(prefs.getBoolean("Charging Port", false))
+        controller.destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver === screen.chargerReceiver })
     }
 }

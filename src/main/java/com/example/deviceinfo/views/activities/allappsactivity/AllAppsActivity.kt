@@ -99,7 +99,7 @@ class AllAppsActivity : BaseActivity() {
                 AppUtils.formatDate(it.firstInstallTime),
                 it.versionName,
                 it.packageName,
-                AppUtils.getAppLaunchCount(this).toString()
+                AppUtils.getAppLaunchCount(this, it.packageName).toString()
             )
 
             showAppDetails(items)
@@ -129,15 +129,15 @@ class AllAppsActivity : BaseActivity() {
 
                 resources.getString(R.string.textScreenOpened) -> {
                     when(sortType){
-                        resources.getString(R.string.textLowToHigh) -> installedApps.sortBy { AppUtils.getAppLaunchCount(this) }
-                        else -> installedApps.sortByDescending { AppUtils.getAppLaunchCount(this) }
+                        resources.getString(R.string.textLowToHigh) -> installedApps.sortBy { AppUtils.getAppLaunchCount(this, it.packageName) }
+                        else -> installedApps.sortByDescending { AppUtils.getAppLaunchCount(this, it.packageName) }
                     }
                 }
 
                 resources.getString(R.string.textDate) -> {
                     when(sortType){
-                        resources.getString(R.string.textLowToHigh) -> installedApps.sortBy { it.lastUpdatedTime }
-                        else -> installedApps.sortByDescending { it.lastUpdatedTime }
+                        resources.getString(R.string.textLowToHigh) -> installedApps.sortBy { it.firstInstallTime }
+                        else -> installedApps.sortByDescending { it.firstInstallTime }
                     }
                 }
 

@@ -236,6 +236,8 @@ class BatteryActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         isRunning  = false
+        unregisterReceiver(batteryReceiver)
+        unregisterReceiver(powerReceiver)
         // Cancels the loop if the activity is destroyed without onStop having cleared it.
         refreshJob?.cancel()
         refreshJob = null
@@ -251,7 +253,7 @@ class BatteryActivity : BaseActivity() {
             isDragEnabled = false
             setScaleEnabled(false)
             setDrawGridBackground(false)
-            xAxis.gridColor = android.R.color.transparent
+            xAxis.gridColor = Color.TRANSPARENT
             axisLeft.apply {
                 setDrawGridLines(false)
             }

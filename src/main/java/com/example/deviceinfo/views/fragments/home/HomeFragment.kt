@@ -171,6 +171,12 @@ class HomeFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onViewCreated registers it again when the view is re-created.
+        myContext.unregisterReceiver(batInfoReceiver)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppUtils.logAnalyticsEvent(myContext,"home_fragment")
 

@@ -49,6 +49,8 @@ class PhonesFragment : Fragment() {
 
     val adManagerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdManagerResolver(this))
 
+    private val pageChangeCallback by lazy { TabPageChangeCallback(binding) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reading the value here resolves DeviceSettingsViewModel during onCreate instead of on
@@ -70,6 +72,9 @@ class PhonesFragment : Fragment() {
             // Clears the pager adapter when the view is torn down. Any exception is ignored so
             // onDestroyView still completes.
             binding.viewPager.adapter = null
+            // The cached pager and tabs get their listeners again in onViewCreated.
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            binding.tablayoutMain.clearOnTabSelectedListeners()
         } catch (exception: java.lang.Exception) {
         }
     }
@@ -127,7 +132,7 @@ class PhonesFragment : Fragment() {
 
         // User swipe
         binding.viewPager.registerOnPageChangeCallback(
-            TabPageChangeCallback(binding),
+            pageChangeCallback,
         )
         // User click
         binding.tablayoutMain.addOnTabSelectedListener(TabSelectedListener(binding))

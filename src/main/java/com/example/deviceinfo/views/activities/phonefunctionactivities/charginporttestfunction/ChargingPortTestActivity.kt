@@ -73,4 +73,9 @@ class ChargingPortTestActivity : AppCompatActivity() {
     override fun onBackPressed() {
         finish()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(chargerReceiver)
+    }
 }

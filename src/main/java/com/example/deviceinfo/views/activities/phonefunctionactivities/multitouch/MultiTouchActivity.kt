@@ -83,7 +83,7 @@ class MultiTouchActivity : BaseActivity() {
 
 
         // The listener kept in OnDemandState holds this activity and its binding; each onCreate
-        // replaces it.
+        // replaces it, and onDestroy clears it.
         OnDemandState.touchCountListener = TouchCountListener(this, binding)
 
         binding.btnCancel.setSafeClickListener(MultiTouchOffAction(this))
@@ -95,5 +95,10 @@ class MultiTouchActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        OnDemandState.touchCountListener = null
     }
 }

@@ -96,6 +96,7 @@ class SpeakerActivity :BaseActivity() {
         try {
             mediaPlayer?.let {
                 it.stop()
+                it.release()
             }
         } catch (_: Exception) {
         }
@@ -103,12 +104,14 @@ class SpeakerActivity :BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Playback stops whenever the screen leaves the foreground, and exceptions from stop() are
-        // ignored.
+        // Playback stops whenever the screen leaves the foreground and the audio route goes back to
+        // normal; exceptions from stop() are ignored.
         try {
             mediaPlayer?.let {
                 it.stop()
             }
+            audioManager.mode = AudioManager.MODE_NORMAL
+            audioManager.isSpeakerphoneOn = false
         } catch (_: Exception) {
         }
     }
@@ -123,7 +126,9 @@ class SpeakerActivity :BaseActivity() {
                 audioManager.mode = AudioManager.MODE_RINGTONE // Set the mode to ringtone for loudspeaker
                 audioManager.isSpeakerphoneOn = true // Enable speakerphone
 
-                // Set audio attributes for loudspeaker
+                // Set audio attributes for loudspeaker; they take effect at the next prepare, which
+                // also readies a player that onPause stopped.
+                mediaPlayer?.stop()
                 mediaPlayer?.setAudioAttributes(
                     android.media.AudioAttributes.Builder()
                         .setContentType(android.media.AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -132,6 +137,7 @@ class SpeakerActivity :BaseActivity() {
 
                 // Start media playback
                 mediaPlayer?.let {
+                    it.prepare()
                     // Looping keeps the ringtone playing until onPause stops it.
                     it.isLooping = true
                     it.start()
@@ -142,15 +148,19 @@ class SpeakerActivity :BaseActivity() {
                 audioManager.mode = AudioManager.MODE_IN_COMMUNICATION // Set mode to communication for ear speaker
                 audioManager.isSpeakerphoneOn = false // Disable speakerphone for ear speaker
 
-                // Set audio attributes for ear speaker
+                // Set audio attributes for ear speaker: voice communication is what the earpiece
+                // plays in this mode
+                mediaPlayer?.stop()
                 mediaPlayer?.setAudioAttributes(
                     android.media.AudioAttributes.Builder()
+                        .setUsage(android.media.AudioAttributes.USAGE_VOICE_COMMUNICATION)
                         .setContentType(android.media.AudioAttributes.CONTENT_TYPE_MUSIC)
                         .build()
                 )
 
                 // Start media playback
                 mediaPlayer?.let {
+                    it.prepare()
                     it.isLooping = true
                     it.start()
                 }
