@@ -2,9 +2,9 @@ package com.example.deviceinfo.apps
 
 import android.Manifest
 import android.app.AppOpsManager
-import android.app.usage.UsageEvents
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
+import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
