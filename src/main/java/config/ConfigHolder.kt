@@ -12,7 +12,7 @@ import q8.yg0
 
 import x8.ka_2
 
-import org.koin.core.Koin as b_2
+import org.koin.core.Koin
 
 class ConfigHolder : m1_2, ts0 {
     override fun a_6(): Any {
@@ -33,7 +33,7 @@ class ConfigHolder : m1_2, ts0 {
      */
     companion object {
         @JvmField
-        var config: b_2? = null
+        var config: Koin? = null
 
         @JvmField
         val instance = ConfigHolder()

@@ -16,7 +16,7 @@ import display.actions.DisableDisplayAction
 import display.actions.EnableDisplayAction
 import display.actions.FullScreenAction
 import app.device.setSafeClickListener
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class DisplayActivity : BaseActivity() {
 
@@ -37,36 +37,36 @@ class DisplayActivity : BaseActivity() {
         // Returning to lazy happens only when every lookup succeeds; leaving this block early
         // means one lookup returned null.
         run {
-            val btnCancel = ViewLookup.findChildViewById(root, R.id.btnCancel) as ShapeableImageView? ?: return@run
+            val btnCancel = ViewBindings.findChildViewById(root, R.id.btnCancel) as ShapeableImageView? ?: return@run
             // Updated before each lookup so that the exception names the exact view that failed,
             // not the first one.
             missingId = R.id.btnOk
-            val btnOk = ViewLookup.findChildViewById(root, R.id.btnOk) as ShapeableImageView? ?: return@run
+            val btnOk = ViewBindings.findChildViewById(root, R.id.btnOk) as ShapeableImageView? ?: return@run
             missingId = R.id.btnStart
-            val btnStart = ViewLookup.findChildViewById(root, R.id.btnStart) as TextView? ?: return@run
+            val btnStart = ViewBindings.findChildViewById(root, R.id.btnStart) as TextView? ?: return@run
             missingId = R.id.gdBottom
-            ViewLookup.findChildViewById(root, R.id.gdBottom) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.gdBottom) as Guideline? ?: return@run
             missingId = R.id.gdEnd
-            ViewLookup.findChildViewById(root, R.id.gdEnd) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.gdEnd) as Guideline? ?: return@run
             missingId = R.id.gdStart
-            ViewLookup.findChildViewById(root, R.id.gdStart) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.gdStart) as Guideline? ?: return@run
             missingId = R.id.gdTop
-            ViewLookup.findChildViewById(root, R.id.gdTop) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.gdTop) as Guideline? ?: return@run
             missingId = R.id.ivBackAllDeviceDetailInfor
             val ivBack =
-                ViewLookup.findChildViewById(root, R.id.ivBackAllDeviceDetailInfor) as ShapeableImageView?
+                ViewBindings.findChildViewById(root, R.id.ivBackAllDeviceDetailInfor) as ShapeableImageView?
                     ?: return@run
             missingId = R.id.ivIcon
-            ViewLookup.findChildViewById(root, R.id.ivIcon) as ShapeableImageView? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.ivIcon) as ShapeableImageView? ?: return@run
             missingId = R.id.llBeforeOkDisplay
             val llBeforeOkDisplay =
-                ViewLookup.findChildViewById(root, R.id.llBeforeOkDisplay) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById(root, R.id.llBeforeOkDisplay) as LinearLayout? ?: return@run
             missingId = R.id.llOkDisplay
-            val llOkDisplay = ViewLookup.findChildViewById(root, R.id.llOkDisplay) as LinearLayout? ?: return@run
+            val llOkDisplay = ViewBindings.findChildViewById(root, R.id.llOkDisplay) as LinearLayout? ?: return@run
             missingId = R.id.tvApps
-            ViewLookup.findChildViewById(root, R.id.tvApps) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.tvApps) as MaterialTextView? ?: return@run
             missingId = R.id.tvDisplayInfo
-            ViewLookup.findChildViewById(root, R.id.tvDisplayInfo) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.tvDisplayInfo) as MaterialTextView? ?: return@run
 
             return@lazy DisplayBinding(
                 root as ConstraintLayout,

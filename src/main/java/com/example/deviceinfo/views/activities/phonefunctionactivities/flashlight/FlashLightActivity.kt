@@ -15,7 +15,7 @@ import app.flashlight.FlashlightExitAction
 import app.flashlight.FlashlightOffAction
 import app.flashlight.FlashlightOnAction
 import app.device.AppUtils
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class FlashLightActivity : BaseActivity() {
     val binding: FlashBinding by lazy {
@@ -24,25 +24,25 @@ class FlashLightActivity : BaseActivity() {
         // Id of the view currently looked up, reported if it is missing from the layout
         var missingId = R.id.btnCancel
         run {
-            val btnCancel = ViewLookup.findChildViewById(root, R.id.btnCancel) as ShapeableImageView? ?: return@run
+            val btnCancel = ViewBindings.findChildViewById(root, R.id.btnCancel) as ShapeableImageView? ?: return@run
             missingId = R.id.btnOk
-            val btnOk = ViewLookup.findChildViewById(root, R.id.btnOk) as ShapeableImageView? ?: return@run
+            val btnOk = ViewBindings.findChildViewById(root, R.id.btnOk) as ShapeableImageView? ?: return@run
             missingId = R.id.gdBottom
-            ViewLookup.findChildViewById(root, R.id.gdBottom) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.gdBottom) as Guideline? ?: return@run
             missingId = R.id.gdEnd
-            ViewLookup.findChildViewById(root, R.id.gdEnd) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.gdEnd) as Guideline? ?: return@run
             missingId = R.id.gdStart
-            ViewLookup.findChildViewById(root, R.id.gdStart) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.gdStart) as Guideline? ?: return@run
             missingId = R.id.gdTop
-            ViewLookup.findChildViewById(root, R.id.gdTop) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.gdTop) as Guideline? ?: return@run
             missingId = R.id.ivBack
-            val ivBack = ViewLookup.findChildViewById(root, R.id.ivBack) as ShapeableImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById(root, R.id.ivBack) as ShapeableImageView? ?: return@run
             missingId = R.id.ivIcon
-            ViewLookup.findChildViewById(root, R.id.ivIcon) as ShapeableImageView? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.ivIcon) as ShapeableImageView? ?: return@run
             missingId = R.id.llOkDisplay
-            ViewLookup.findChildViewById(root, R.id.llOkDisplay) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.llOkDisplay) as LinearLayout? ?: return@run
             missingId = R.id.tvApps
-            ViewLookup.findChildViewById(root, R.id.tvApps) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById(root, R.id.tvApps) as MaterialTextView? ?: return@run
 
             // Only these views are kept. The others above are checked for presence and then
             // dropped.

@@ -15,7 +15,7 @@ import app.multitouch.MultiTouchOffAction
 import app.multitouch.MultiTouchOnAction
 import app.multitouch.TouchCountListener
 import app.settings.OnDemandState
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MultiTouchActivity : BaseActivity() {
 
@@ -34,22 +34,22 @@ class MultiTouchActivity : BaseActivity() {
         // missingId is advanced before each lookup, so the exception names the first absent view
         // in this check order.
         var missingId = R.id.btnCancel
-        val btnCancel = ViewFinder.findChildViewById(view, R.id.btnCancel) as ShapeableImageView?
+        val btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancel) as ShapeableImageView?
         if (btnCancel != null) {
             missingId = R.id.btnOk
-            val btnOk = ViewFinder.findChildViewById(view, R.id.btnOk) as ShapeableImageView?
+            val btnOk = ViewBindings.findChildViewById(view, R.id.btnOk) as ShapeableImageView?
             if (btnOk != null) {
                 missingId = R.id.glMTMiddle
                 // glMTMiddle, llOkDisplay and multiTouchView are only checked for presence; the
                 // binding does not keep them.
-                if ((ViewFinder.findChildViewById(view, R.id.glMTMiddle) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.glMTMiddle) as Guideline?) != null) {
                     missingId = R.id.llOkDisplay
-                    if ((ViewFinder.findChildViewById(view, R.id.llOkDisplay) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.llOkDisplay) as LinearLayout?) != null) {
                         missingId = R.id.multiTouchView
-                        if ((ViewFinder.findChildViewById(view, R.id.multiTouchView) as MultiTouch?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.multiTouchView) as MultiTouch?) != null) {
                             missingId = R.id.tvFingersTouch
                             val tvFingersTouch =
-                                ViewFinder.findChildViewById(view, R.id.tvFingersTouch) as MaterialTextView?
+                                ViewBindings.findChildViewById(view, R.id.tvFingersTouch) as MaterialTextView?
                             if (tvFingersTouch != null) {
                                 return@lazy ActivityMultiTouchBinding(
                                     view as ConstraintLayout,

@@ -30,7 +30,7 @@ import app.model.DeviceModel
 import app.galvolor.BackPressHandler
 import app.galvolor.CancelListener
 import app.galvolor.GalvoLorMenuHandler
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class PhoneFunctionsAllTypesActivity : BaseActivity() {
     /**
@@ -46,23 +46,23 @@ class PhoneFunctionsAllTypesActivity : BaseActivity() {
         // Inflate the layout and make sure every required child view is present
         val view = layoutInflater.inflate(R.layout.activity_phone_functions_all_types, null, false)
         var missingId = R.id.adFrameLayout
-        val adFrameLayout = ViewFinder.findChildViewById(view, R.id.adFrameLayout) as FrameLayout?
+        val adFrameLayout = ViewBindings.findChildViewById(view, R.id.adFrameLayout) as FrameLayout?
         if (adFrameLayout != null) {
             missingId = R.id.gdEnd
-            if ((ViewFinder.findChildViewById(view, R.id.gdEnd) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.gdEnd) as Guideline?) != null) {
                 missingId = R.id.gdStart
-                if ((ViewFinder.findChildViewById(view, R.id.gdStart) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.gdStart) as Guideline?) != null) {
                     missingId = R.id.gdTop
-                    if ((ViewFinder.findChildViewById(view, R.id.gdTop) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.gdTop) as Guideline?) != null) {
                         missingId = R.id.ivBack
-                        val ivBack = ViewFinder.findChildViewById(view, R.id.ivBack) as ShapeableImageView?
+                        val ivBack = ViewBindings.findChildViewById(view, R.id.ivBack) as ShapeableImageView?
                         if (ivBack != null) {
                             missingId = R.id.rvGalvoLorTests
                             val rvGalvoLorTests =
-                                ViewFinder.findChildViewById(view, R.id.rvGalvoLorTests) as RecyclerView?
+                                ViewBindings.findChildViewById(view, R.id.rvGalvoLorTests) as RecyclerView?
                             if (rvGalvoLorTests != null) {
                                 missingId = R.id.tvApps
-                                if ((ViewFinder.findChildViewById(view, R.id.tvApps) as MaterialTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tvApps) as MaterialTextView?) != null) {
                                     return@lazy ActivityPhoneFunctionsAllTypesBinding(
                                         view as ConstraintLayout,
                                         adFrameLayout,
