@@ -15,7 +15,7 @@ suspend fun VibrationActivity.vibrateLoop() {
     while (this.isResumed) {
         val vibrator = this.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // VibrationEffect needs API 26; older devices use the plain duration overload.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator.vibrate(500)

@@ -36,8 +36,8 @@ class AppSelectionHandler(
             activity.sizeList.clear()
             // If the package is missing, this list stays empty, and its button is hidden later.
             try {
-                // Flag 1 is PackageManager.GET_ACTIVITIES. Without it, activities is null.
-                val pkgInfo = activity.packageManager.getPackageInfo(packageName, 1)
+                // Without GET_ACTIVITIES, activities is null.
+                val pkgInfo = activity.packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
                 pkgInfo.activities?.forEach {
                     activity.sizeList += it.name.shortName()
                 }
@@ -49,9 +49,8 @@ class AppSelectionHandler(
             // Permissions
             activity.appNames.clear()
             try {
-                // Flag 4096 is PackageManager.GET_PERMISSIONS. requestedPermissions is null when
-                // the app requests none.
-                val packageInfo = activity.packageManager.getPackageInfo(packageName, 4096)
+                // requestedPermissions is null when the app requests none.
+                val packageInfo = activity.packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
                 packageInfo.requestedPermissions?.forEach {
                     activity.appNames += it.shortName()
                 }
@@ -62,8 +61,7 @@ class AppSelectionHandler(
             // Services
             activity.lastUseList.clear()
             try {
-                // Flag 4 is PackageManager.GET_SERVICES.
-                val packageInfo = activity.packageManager.getPackageInfo(packageName, 4)
+                val packageInfo = activity.packageManager.getPackageInfo(packageName, PackageManager.GET_SERVICES)
                 packageInfo.services?.forEach {
                     activity.lastUseList += it.name.shortName()
                 }
@@ -74,8 +72,7 @@ class AppSelectionHandler(
             // Providers
             activity.nameList.clear()
             try {
-                // Flag 8 is PackageManager.GET_PROVIDERS.
-                val packageInfo = activity.packageManager.getPackageInfo(packageName, 8)
+                val packageInfo = activity.packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
                 packageInfo.providers?.forEach {
                     activity.nameList += it.name.shortName()
                 }
@@ -86,8 +83,7 @@ class AppSelectionHandler(
             // Receivers
             activity.dateList.clear()
             try {
-                // Flag 2 is PackageManager.GET_RECEIVERS.
-                val packageInfo = activity.packageManager.getPackageInfo(packageName, 2)
+                val packageInfo = activity.packageManager.getPackageInfo(packageName, PackageManager.GET_RECEIVERS)
                 packageInfo.receivers?.forEach {
                     activity.dateList += it.name.shortName()
                 }

@@ -1,9 +1,11 @@
 package home.ui
 
+import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.provider.Settings
 import com.example.deviceinfo.views.fragments.home.HomeFragment
 import kotlin.jvm.internal.Lambda
 
@@ -12,18 +14,18 @@ import kotlin.jvm.internal.Lambda
  * access first.
  */
 internal class UsageAccessPermissionHandler(private val fragment: HomeFragment) : Lambda<Unit>(1), Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(allowed: Boolean) {
 
-        if (p1) {
+        if (allowed) {
             // check whether usage stats access has been granted to this app
             val context: Context = fragment.requireActivity()
             var granted = false
             try {
                 val applicationInfo = context.packageManager.getApplicationInfo(context.packageName, 0)
-                val appOps = context.getSystemService("appops") as AppOpsManager
-                // Zero is AppOpsManager.MODE_ALLOWED; any other mode, or a missing package in the
+                val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+                // Any mode but MODE_ALLOWED, or a missing package in the
                 // catch below, leaves granted false.
-                if (appOps.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName) == 0) {
+                if (appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, applicationInfo.uid, applicationInfo.packageName) == AppOpsManager.MODE_ALLOWED) {
                     granted = true
                 }
             } catch (e: PackageManager.NameNotFoundException) {
@@ -31,9 +33,9 @@ internal class UsageAccessPermissionHandler(private val fragment: HomeFragment) 
             if (!granted) {
                 // Without usage access the user goes to the system settings screen, and no camera
                 // permission is requested.
-                fragment.startActivity(Intent("android.settings.USAGE_ACCESS_SETTINGS"))
+                fragment.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
             } else {
-                val permissions = arrayOf("android.permission.CAMERA")
+                val permissions = arrayOf(Manifest.permission.CAMERA)
                 val requestCode = fragment.maxProgress
                 // Throws with a not-attached message when the fragment has no host.
                 fragment.requestPermissions(permissions, requestCode)

@@ -26,7 +26,7 @@ object DeviceInfo {
         val density = context.resources.displayMetrics.density
         // Density is relative to the 160 dpi baseline, so density 2.75 gives 440. The result is
         // truncated.
-        val dpi = (density * 160f).toInt()
+        val dpi = (density * DisplayMetrics.DENSITY_DEFAULT).toInt()
         return "$dpi DPI"
     }
     @JvmStatic

@@ -140,7 +140,7 @@ class HardwareInfoLoader(
             for (i in 0 until Camera.getNumberOfCameras()) {
                 val cameraInfo = Camera.CameraInfo()
                 Camera.getCameraInfo(i, cameraInfo)
-                if (cameraInfo.facing == 1) {
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     val open = Camera.open(i)
                     val parameters = open.parameters
                     for (size in parameters.supportedPictureSizes) {
@@ -171,7 +171,7 @@ class HardwareInfoLoader(
             for (i in 0 until Camera.getNumberOfCameras()) {
                 val cameraInfo = Camera.CameraInfo()
                 Camera.getCameraInfo(i, cameraInfo)
-                if (cameraInfo.facing == 0) {
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     val open = Camera.open(i)
                     val parameters = open.parameters
                     for (size in parameters.supportedPictureSizes) {

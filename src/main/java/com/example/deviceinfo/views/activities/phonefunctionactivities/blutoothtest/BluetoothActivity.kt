@@ -146,8 +146,7 @@ class BluetoothActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 10 is the same value as REQUEST_ENABLE_CODE.
-        if (requestCode == 10) {
+        if (requestCode == REQUEST_ENABLE_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 markTestPassed()
             } else {

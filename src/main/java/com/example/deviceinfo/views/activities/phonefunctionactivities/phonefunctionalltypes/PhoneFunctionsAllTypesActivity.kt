@@ -174,7 +174,7 @@ class PhoneFunctionsAllTypesActivity : BaseActivity() {
 
         @JvmStatic
         fun isFingerprintAvailable(activity: PhoneFunctionsAllTypesActivity): Boolean {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     val keyguardManager =
                         activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -183,7 +183,7 @@ class PhoneFunctionsAllTypesActivity : BaseActivity() {
                     } else if (ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.USE_BIOMETRIC
-                        ) != 0
+                        ) != PackageManager.PERMISSION_GRANTED
                     ) {
                         activity.showToast("Fingerprint Authentication Permission is not enabled")
                     } else {
