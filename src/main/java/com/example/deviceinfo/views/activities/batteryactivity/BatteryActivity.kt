@@ -63,7 +63,6 @@ class BatteryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val binding=binding
         val nativeAdSmall=binding.adFrameLayout
         // Offline, the ad frame is hidden so it takes no space.
         if (AppUtils.hasWifiOrMobileConnection(this)) {

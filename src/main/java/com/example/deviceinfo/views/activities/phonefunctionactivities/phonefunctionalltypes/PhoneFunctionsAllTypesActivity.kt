@@ -156,7 +156,6 @@ class PhoneFunctionsAllTypesActivity : BaseActivity() {
 
                 }
 
-                binding.rvGalvoLorTests
                 adapter.onItemClick = GalvoLorMenuHandler(this@PhoneFunctionsAllTypesActivity)
 
             }
@@ -199,7 +198,7 @@ class PhoneFunctionsAllTypesActivity : BaseActivity() {
         fun createCancellationSignal(activity: PhoneFunctionsAllTypesActivity): CancellationSignal {
             activity.cancellationSignal = CancellationSignal()
             activity.cancellationSignal!!.setOnCancelListener(CancelListener(activity))
-            return activity.cancellationSignal as CancellationSignal
+            return activity.cancellationSignal!!
         }
     }
 

@@ -79,14 +79,14 @@ class VibrationActivity : AppCompatActivity() {
         super.onDestroy()
         isResumed = false
         // Matches onPause, and if onPause already cleared the field the call is skipped.
-        vibrationJob?.cancel(null)
+        vibrationJob?.cancel()
         vibrationJob = null
     }
 
     override fun onPause() {
         super.onPause()
         isResumed = false
-        vibrationJob?.cancel(null)
+        vibrationJob?.cancel()
         // Cleared on pause so the next onResume starts a new VibrateLoopCoroutine.
         vibrationJob = null
     }
