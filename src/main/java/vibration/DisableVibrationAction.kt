@@ -8,7 +8,7 @@ import app.deviceinfo.repo.AppKoin.editor
 
 class DisableVibrationAction(private val activity: VibrationActivity) : () -> Unit {
     override fun invoke() {
-        // Overwrites the shared utils.editor; apply is asynchronous, so finish does not wait for
+        // Overwrites the shared AppKoin.editor; apply is asynchronous, so finish does not wait for
         // the write.
         editor = activity.getSharedPreferences("Device_Info", Context.MODE_PRIVATE).edit()
         editor.putBoolean("Vibration", false)

@@ -13,8 +13,7 @@ class LaunchErrorHandler(
     val resultRef: Ref.ObjectRef<String>
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        // The throwable is never inspected; every call starts a new main-thread report coroutine
-        // with a null third argument.
+        // The throwable is never inspected; every call starts a new main-thread report coroutine.
         CoroutineScope(Dispatchers.Main).launch { batteryTechnologyReportCoroutine(callback, resultRef) }
     }
 }

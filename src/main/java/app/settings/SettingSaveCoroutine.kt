@@ -14,7 +14,7 @@ class SettingSaveCoroutine(private val fragment: SettingsFragment, private val i
     class SaveValueCoroutine(private val fragment: SettingsFragment, private val index: Int) {
         suspend fun save() {
             val settingsStore = fragment.dataStoreRepo
-            // edit is one atomic read-modify-write; only selectedIndex changes, other keys keep
+            // edit is one atomic read-modify-write; only themeMode changes, other keys keep
             // their values.
             settingsStore.getDataStore(settingsStore.application).edit { preferences ->
                 preferences[OnDemandState.themeMode] = index

@@ -9,7 +9,7 @@ class RequestApiCoroutine(
     private val onComplete: () -> Unit
 ) {
     /**
-     * Both devices go through the same activity.binding. Only the state field and the name differ.
+     * Both devices go through the same activity.viewModel. Only the state field and the name differ.
      */
     fun invokeSuspend() {
         val firstViewModel = activity.viewModel
