@@ -12,7 +12,7 @@ import phones.data.PhoneViewModel
  */
 class OnItemClickListener(private val activity: BrandsAllDevicesActivity) : (Data) -> Unit {
     override fun invoke(device: Data) {
-        activity.get<PhoneViewModel>().setFilters(device.name, device.url, device.img)
+        activity.get<PhoneViewModel>().setDevice(device.name, device.url, device.img)
         activity.startActivity(Intent(activity, PhonesAllDetailActivity::class.java))
     }
 }

@@ -23,9 +23,9 @@ class PhoneDetailBinder(
     fun bind(name: String?, url: String?, image: String?) {
         binding.tvDeviceName.text = name
         Glide.with(activity).load(image).placeholder(R.drawable.ic_placeholder_phoness).into(binding.ivDevice)
-        binding.recyclerviewDeviceDetail.adapter = activity.detailsProvider
-        activity.repository.deviceAllInfo.observe(activity, this)
-        activity.repository.fetchDeviceDetail(url.toString())
+        binding.recyclerviewDeviceDetail.adapter = activity.detailsAdapter
+        activity.allDevicesViewModel.deviceAllInfo.observe(activity, this)
+        activity.allDevicesViewModel.fetchDeviceDetail(url.toString())
     }
 
     override fun onChanged(value: DataState<AllDeviceInfoModel>) {
@@ -33,7 +33,7 @@ class PhoneDetailBinder(
             is DataState.Loading -> binding.progressBarDataLoading.showView()
             is DataState.Success -> {
                 binding.progressBarDataLoading.hideView()
-                activity.detailsProvider.addSpecs(value.data.specDetail)
+                activity.detailsAdapter.addSpecs(value.data.specDetail)
             }
             is DataState.Error -> {
                 binding.progressBarDataLoading.hideView()

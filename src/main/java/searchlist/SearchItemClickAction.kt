@@ -9,14 +9,15 @@ import org.koin.android.ext.android.get
 import phones.data.PhoneViewModel
 
 /**
- * While the compare screen is picking a device (isScanning), the tapped device fills the slot it
- * asked for (isConnected: device 1, else device 2) and search closes. Otherwise its details open.
+ * While the compare screen is picking a device (isPickingForCompare), the tapped device fills the
+ * slot it asked for (isPickingDevice1: device 1, else device 2) and search closes. Otherwise its
+ * details open.
  */
 class SearchItemClickAction(private val activity: SearchDevicesListActivity) : (SearchDataModel) -> Unit {
     override fun invoke(device: SearchDataModel) {
         val compare = activity.get<DeviceSettingsViewModel>()
-        if (compare.isScanning) {
-            if (compare.isConnected) {
+        if (compare.isPickingForCompare) {
+            if (compare.isPickingDevice1) {
                 compare.device1Id = device.logo
                 compare.device1Name = device.name.toString()
                 compare.device1Description = device.url.toString()
@@ -29,7 +30,7 @@ class SearchItemClickAction(private val activity: SearchDevicesListActivity) : (
             }
             activity.finish()
         } else {
-            activity.get<PhoneViewModel>().setFilters(device.name, device.url, device.logo)
+            activity.get<PhoneViewModel>().setDevice(device.name, device.url, device.logo)
             activity.startActivity(Intent(activity, PhonesAllDetailActivity::class.java))
         }
     }

@@ -8,8 +8,8 @@ import com.example.deviceinfo.views.fragments.phones.data.models.BrandsDataModel
 class BrandSelectionHandler(val fragment: BrandsFragment) : Consumer<Any> {
     override fun invoke(t: Any) {
         (t as BrandsDataModel).run {
-            fragment.brandsViewModel.categoryText = name
-            fragment.brandsViewModel.extraText = url
+            fragment.brandsViewModel.brandName = name
+            fragment.brandsViewModel.brandUrl = url
             fragment.startActivity(Intent(fragment.myActivity, BrandsAllDevicesActivity::class.java))
         }
     }

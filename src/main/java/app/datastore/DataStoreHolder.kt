@@ -6,7 +6,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
 
-class DataStoreHolder(val produceFile: (Context) -> List<DataMigration<Preferences>>, val scope: CoroutineScope) {
+class DataStoreHolder(val produceMigrations: (Context) -> List<DataMigration<Preferences>>, val scope: CoroutineScope) {
     /**
      * Volatile so a store set by one thread is seen by others.
      */

@@ -6,10 +6,9 @@ import com.example.deviceinfo.views.fragments.phones.phonescategories.newlunches
 
 class DealClickHandler(private val fragment: DealsFragment) : (AllDeals) -> Unit {
     override fun invoke(item: AllDeals) {
-        val selectedTabIndex = DealsFragment.defaultIndex
-        // Filters are set before the detail activity is started, so they are already in place when
+        // The device is set before the detail activity is started, so it is already in place when
         // it opens.
-        fragment.viewModel.setFilters(item.title, item.link, item.image)
+        fragment.viewModel.setDevice(item.title, item.link, item.image)
         fragment.startActivity(
             Intent(
                 fragment.myActivity,

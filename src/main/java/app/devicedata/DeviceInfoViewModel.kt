@@ -7,6 +7,6 @@ import app.deviceinfo.repo.DeviceInfoRepo
 
 class DeviceInfoViewModel(val deviceInfoRepo: DeviceInfoRepo) : ViewModel() {
     // True when the apps screen opens on the user apps, false on the system apps.
-    val mutableIsLoading = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> = mutableIsLoading
+    val mutableShowUserApps = MutableLiveData<Boolean>()
+    val showUserApps: LiveData<Boolean> = mutableShowUserApps
 }

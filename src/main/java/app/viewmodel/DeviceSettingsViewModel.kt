@@ -6,8 +6,8 @@ import phones.data.PhoneRepository
 
 class DeviceSettingsViewModel(application: Application, repo: PhoneRepository) : ViewModel() {
 
-    var isScanning: Boolean = false
-    var isConnected: Boolean = false
+    var isPickingForCompare: Boolean = false
+    var isPickingDevice1: Boolean = false
     var device1Name: String = "Device 1"
     var device1Id: String? = null
     var device1Description: String = ""
@@ -22,8 +22,8 @@ class DeviceSettingsViewModel(application: Application, repo: PhoneRepository) :
      * here to keep both lists in step.
      */
     fun resetState() {
-        isScanning = false
-        isConnected = false
+        isPickingForCompare = false
+        isPickingDevice1 = false
         device1Name = "Device 1"
         device1Id = null
         device1Description = ""

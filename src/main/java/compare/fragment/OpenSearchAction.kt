@@ -5,14 +5,14 @@ import com.example.deviceinfo.views.activities.searchdevicesactivity.SearchDevic
 import kotlin.jvm.internal.Lambda
 
 /**
- * Bound to the first device row. Setting isConnected to true here, and false in
+ * Bound to the first device row. Setting isPickingDevice1 to true here, and false in
  * OpenSearchAllAction, tells the two slots apart.
  */
 internal class OpenSearchAction(private val fragment: ComparePhonesFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        fragment.viewModel.isScanning = true
+        fragment.viewModel.isPickingForCompare = true
         // Selecting the first device
-        fragment.viewModel.isConnected = true
+        fragment.viewModel.isPickingDevice1 = true
         fragment.activityContext.startActivity(
             Intent(
                 fragment.activityContext,

@@ -5,14 +5,14 @@ import com.example.deviceinfo.views.activities.searchdevicesactivity.SearchDevic
 import kotlin.jvm.internal.Lambda
 
 /**
- * Bound to the second device row. This differs from OpenSearchAction only in setting isConnected
+ * Bound to the second device row. This differs from OpenSearchAction only in setting isPickingDevice1
  * to false.
  */
 internal class OpenSearchAllAction(private val fragment: ComparePhonesFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        fragment.viewModel.isScanning = true
+        fragment.viewModel.isPickingForCompare = true
         // Selecting the second device
-        fragment.viewModel.isConnected = false
+        fragment.viewModel.isPickingDevice1 = false
         fragment.activityContext.startActivity(
             Intent(fragment.activityContext, SearchDevicesListActivity::class.java)
         )

@@ -11,19 +11,19 @@ internal class StorageBarUpdater(private val binding: StorageOverviewBinding) : 
         val usedStr = p2
         val freeStr = p3
         val total = p4
-        val currentStatus = p5
+        val freeGb = p5
 
-        // The bar and percentage show free space as total minus p5, e.g. total 128 and p5 96 give
+        // The bar and percentage show used space as total minus the free p5, e.g. total 128 and p5 96 give
         // 32, shown as 25%.
-        val freeBytes = total - currentStatus
+        val usedGb = total - freeGb
         (binding.totalText.setText(totalStr))
         (binding.usedText.setText(usedStr))
         (binding.freeText.setText(freeStr))
         binding.storageBar.max = total.toInt()
-        binding.storageBar.progress = freeBytes.toInt()
+        binding.storageBar.progress = usedGb.toInt()
         // Any exception while formatting falls back to the fixed text in the catch block.
         try {
-            var progress: Double? = ((freeBytes.toDouble() / total.toDouble()) * 100)
+            var progress: Double? = ((usedGb.toDouble() / total.toDouble()) * 100)
             val formatted = DecimalFormat("0").format(progress!!.toDouble()) + "%"
             binding.percentText.setText(formatted)
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ internal class SystemAppsClick(private val fragment: HomeFragment) : Lambda<Unit
     override fun invoke() {
         // Passes false where UserAppsClick passes true; apart from the event name, the two entries
         // into AllAppsActivity differ only here.
-        fragment.deviceInfoViewModel.mutableIsLoading.value = false
+        fragment.deviceInfoViewModel.mutableShowUserApps.value = false
         fragment.startActivity(Intent(fragment.requireActivity(), AllAppsActivity::class.java))
         logAnalyticsEvent(fragment.requireActivity(), "btn_system_app_click")
     }

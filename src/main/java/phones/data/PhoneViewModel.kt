@@ -6,16 +6,16 @@ import network.ApiResult
 
 class PhoneViewModel (val repository: PhoneRepository) : ViewModel() {
 
-    var queryText: String? = null
-    var filterText: String? = null
-    var extraText: String? = null
-    var categoryText: String? = null
-    var sortText: String? = null
+    var deviceName: String? = null
+    var deviceUrl: String? = null
+    var brandUrl: String? = null
+    var brandName: String? = null
+    var deviceImage: String? = null
 
-    fun setFilters(query: String?, filter: String?, sort: String?) {
-        queryText = query
-        filterText = filter
-        sortText = sort
+    fun setDevice(name: String?, url: String?, image: String?) {
+        deviceName = name
+        deviceUrl = url
+        deviceImage = image
     }
 
     fun loadAllDevices(){

@@ -50,32 +50,32 @@ suspend fun CurrentDataLoop(batteryActivity: BatteryActivity) {
             // Positive while charging and negative otherwise. For example, 1200.0 shows as
             // "+1200.0" or "-1200.0" with the mA text.
             if (batteryActivity.isCharging) {
-                batteryActivity.batteryTemperature =
+                batteryActivity.batteryCurrent =
                     "+$currentNow".toDouble()
                 binding.currentValue.text =
-                    batteryActivity.batteryTemperature.toString() + " " + batteryActivity.resources.getString(
+                    batteryActivity.batteryCurrent.toString() + " " + batteryActivity.resources.getString(
                         R.string.textMA
                     )
                 binding.currentLabel.text =
-                    batteryActivity.resources.getString(R.string.textCurrent) + " " + batteryActivity.batteryTemperature + " " + batteryActivity.resources.getString(
+                    batteryActivity.resources.getString(R.string.textCurrent) + " " + batteryActivity.batteryCurrent + " " + batteryActivity.resources.getString(
                         R.string.textMA
                     )
             } else {
-                batteryActivity.batteryTemperature =
+                batteryActivity.batteryCurrent =
                     "-$currentNow".toDouble()
                 binding.currentValue.text =
-                    batteryActivity.batteryTemperature.toString() + " " + batteryActivity.resources.getString(
+                    batteryActivity.batteryCurrent.toString() + " " + batteryActivity.resources.getString(
                         R.string.textMA
                     )
                 binding.currentLabel.text =
-                    batteryActivity.resources.getString(R.string.textCurrent) + " " + batteryActivity.batteryTemperature + " " + batteryActivity.resources.getString(
+                    batteryActivity.resources.getString(R.string.textCurrent) + " " + batteryActivity.batteryCurrent + " " + batteryActivity.resources.getString(
                         R.string.textMA
                     )
 
             }
 
             // The chart gets the rounded value. The text above keeps the decimals.
-            val yData = batteryActivity.batteryTemperature.roundToInt()
+            val yData = batteryActivity.batteryCurrent.roundToInt()
             val leftAxis = YAxis.AxisDependency.LEFT
 
             val data: LineData = binding.lineChart.data

@@ -32,7 +32,7 @@ class DataStoreRepo(val application: Application) {
             if (holder.cachedStore == null) {
                 // The application context keeps the store from holding a short-lived context.
                 val applicationContext = context.applicationContext
-                val migrations = holder.produceFile(applicationContext)
+                val migrations = holder.produceMigrations(applicationContext)
                 val scope = holder.scope
                 val fileProvider = DataStoreFileProvider(applicationContext, holder)
                 holder.cachedStore = PreferenceDataStoreFactory.create(null, migrations, scope, fileProvider)

@@ -37,23 +37,23 @@ object DeviceInfo {
 
             fun setGB(sizeGb: Long) {
                 totalGb = sizeGb
-                val shortRam: Int = sizeGb.toInt()
+                val wholeGb: Int = sizeGb.toInt()
                 // Round the size to a common storage capacity
-                roundedStorageGb = if (shortRam >= 0 && shortRam <= 2) {
+                roundedStorageGb = if (wholeGb >= 0 && wholeGb <= 2) {
                     2
-                } else if (shortRam > 2 && shortRam <= 4) {
+                } else if (wholeGb > 2 && wholeGb <= 4) {
                     4
-                } else if (shortRam > 4 && shortRam <= 8) {
+                } else if (wholeGb > 4 && wholeGb <= 8) {
                     8
-                } else if (shortRam > 8 && shortRam <= 16) {
+                } else if (wholeGb > 8 && wholeGb <= 16) {
                     16
-                } else if (shortRam > 16 && shortRam <= 32) {
+                } else if (wholeGb > 16 && wholeGb <= 32) {
                     32
-                } else if (shortRam > 32 && shortRam <= 64) {
+                } else if (wholeGb > 32 && wholeGb <= 64) {
                     64
-                } else if (shortRam > 64 && shortRam <= 128) {
+                } else if (wholeGb > 64 && wholeGb <= 128) {
                     128
-                } else if (shortRam > 128 && shortRam <= 256) {
+                } else if (wholeGb > 128 && wholeGb <= 256) {
                     256
                 } else {
                     512

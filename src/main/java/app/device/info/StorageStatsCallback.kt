@@ -9,15 +9,15 @@ class StorageStatsCallback(
 ) : (Long, Long, Long) -> Unit {
 
     /**
-     * shortRam holds the rounded total from measureStorage, not a memory size.
+     * roundedStorageGb is the rounded total from measureStorage, in GB.
      */
-    override fun invoke(shortRam: Long, usedGb: Long, unUsedStorage: Long) {
+    override fun invoke(roundedStorageGb: Long, usedGb: Long, unUsedStorage: Long) {
         // Stores the rounded size globally before reporting it.
-        DeviceInfo.totalStorageGb = shortRam
+        DeviceInfo.totalStorageGb = roundedStorageGb
 
         // Call the callback with all measured storage statistics
         callback(
-            shortRam.toString() + " GB",
+            roundedStorageGb.toString() + " GB",
             DeviceInfo.getUsedStorage(NoOpLongCallback),
             FileSizeFormatter.formatSize(
                 Environment.getDataDirectory().let { path ->
@@ -29,7 +29,7 @@ class StorageStatsCallback(
                     availableBlocks * blockSize
                 }
             ),
-            shortRam,
+            roundedStorageGb,
             unUsedStorage
         )
     }

@@ -42,8 +42,8 @@ class DeviceInfoRepo(val application: Application) {
     val errorLiveData = MutableLiveData<String?>()
 
     // The front and back cameras' rounded megapixels, -1 where there is none.
-    var usageQueryCount = 0
-    var usageQueryIndex = 0
+    var frontCameraMegapixels = 0
+    var backCameraMegapixels = 0
 
     var userApps: List<PackagesInfoModel> = emptyList()
     val userAppsLiveData = MutableLiveData<List<PackagesInfoModel>>()

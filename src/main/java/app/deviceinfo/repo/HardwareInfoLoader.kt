@@ -32,9 +32,9 @@ class HardwareInfoLoader(
     fun load() {
         // Both camera values are stored first because the camera row below reads them back from
         // repo. They hold rounded megapixels, and -1 means no camera of that facing.
-        repo.usageQueryCount =
+        repo.frontCameraMegapixels =
             this.getFrontCameraMegapixels().roundToInt()
-        repo.usageQueryIndex =
+        repo.backCameraMegapixels =
             this.getBackCameraMegapixels().roundToInt()
 
         repo.deviceInfos.add(
@@ -91,8 +91,8 @@ class HardwareInfoLoader(
         repo.deviceInfos.add(
                 DeviceInfoDetailModel(
                         context.resources.getString(R.string.textCamera),
-                        "${context.resources.getString(R.string.textFront)}(${repo.usageQueryCount})" +
-                                "  ${context.resources.getString(R.string.textBack)}(${repo.usageQueryIndex})"
+                        "${context.resources.getString(R.string.textFront)}(${repo.frontCameraMegapixels})" +
+                                "  ${context.resources.getString(R.string.textBack)}(${repo.backCameraMegapixels})"
                 )
         )
         repo.deviceInfos.add(

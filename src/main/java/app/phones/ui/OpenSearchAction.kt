@@ -6,13 +6,13 @@ import com.example.deviceinfo.views.fragments.phones.PhonesFragment
 import app.viewmodel.DeviceSettingsViewModel
 
 /**
- * Clears manuallyTrigger before opening the search screen, even when mContext is null and nothing
- * starts.
+ * Clears isPickingForCompare before opening the search screen, even when mainActivity is null and
+ * nothing starts.
  */
 class OpenSearchAction(private val fragment: PhonesFragment) : () -> Unit {
     override operator fun invoke() {
         val viewModel: DeviceSettingsViewModel = fragment.adManagerLazy.value
-        viewModel.isScanning = false
+        viewModel.isPickingForCompare = false
         fragment.mainActivity?.let { context ->
             val intent = Intent(context, SearchDevicesListActivity::class.java)
             context.startActivity(intent)

@@ -11,9 +11,9 @@ class SearchResultClickAction(private val fragment: SearchDevicesListFragment) :
     override fun invoke(searchDataModel: SearchDataModel) {
         // While scanning, a selection fills a comparison slot and returns instead of opening the
         // detail screen.
-        if (SearchDevicesListFragment.compareModelOf(fragment).isScanning) {
-            // isConnected picks the slot: true fills device 1, false fills device 2.
-            if (SearchDevicesListFragment.compareModelOf(fragment).isConnected) {
+        if (SearchDevicesListFragment.compareModelOf(fragment).isPickingForCompare) {
+            // isPickingDevice1 picks the slot: true fills device 1, false fills device 2.
+            if (SearchDevicesListFragment.compareModelOf(fragment).isPickingDevice1) {
                 SearchDevicesListFragment.compareModelOf(fragment).device1Id = searchDataModel.logo
                 // toString() turns a null name or url into the text "null" rather than throwing.
                 SearchDevicesListFragment.compareModelOf(fragment).device1Name = searchDataModel.name.toString()
@@ -28,7 +28,7 @@ class SearchResultClickAction(private val fragment: SearchDevicesListFragment) :
             NavControllerLookup.find(fragment).navigateUp()
         } else {
             // The selection is stored on the view model before the detail activity is started.
-            fragment.detailViewModel().setFilters(searchDataModel.name, searchDataModel.url, searchDataModel.logo)
+            fragment.detailViewModel().setDevice(searchDataModel.name, searchDataModel.url, searchDataModel.logo)
             fragment.startActivity(Intent(fragment.myActivity, PhonesAllDetailActivity::class.java))
         }
     }

@@ -77,7 +77,7 @@ class AllAppsActivity : BaseActivity() {
             resources.getString(R.string.textName)
         ))
 
-        viewModel.isLoading.observe(this) {
+        viewModel.showUserApps.observe(this) {
             // True lists the user apps and false the system apps, as the home card that opened
             // this screen set it.
             val repo = viewModel.deviceInfoRepo

@@ -45,7 +45,7 @@ class BatteryActivity : BaseActivity() {
 
     var isCharging = false
     var batteryLevel: Int = 0
-    var batteryTemperature: Double = 0.0
+    var batteryCurrent: Double = 0.0
     var batteryVoltage: Int = 0
     var isRunning: Boolean = false
     override fun onBackPressed() {
@@ -90,13 +90,13 @@ class BatteryActivity : BaseActivity() {
         val healthStatus = Ref.ObjectRef<String?>()
         healthStatus.element = ""
         val onHealthStatusCall = healthStatus
-        val lifecycleScope = CoroutineScope(Dispatchers.IO).launch {
+        val healthJob = CoroutineScope(Dispatchers.IO).launch {
             LoadBatteryStatus(onHealthStatusCall, this@BatteryActivity)
         }
         val handler = BatteryHealthErrorHandler(healthSetter, onHealthStatusCall)
         // The handler runs once the job finishes, whether it completed normally, failed or was
         // cancelled.
-        lifecycleScope.invokeOnCompletion(handler)
+        healthJob.invokeOnCompletion(handler)
 
         // Battery temperature
         val temperatureText = TemperatureTextSetter(binding)
@@ -121,11 +121,11 @@ class BatteryActivity : BaseActivity() {
         val data = Ref.ObjectRef<String>()
         data.element = ""
         val onTextCall = data
-        val techLifecycle = CoroutineScope(Dispatchers.IO).launch {
+        val technologyJob = CoroutineScope(Dispatchers.IO).launch {
             BatteryTechnologyCoroutine(onTextCall, this@BatteryActivity)
         }
         val techHandler = LaunchErrorHandler(textSetter, onTextCall)
-        techLifecycle.invokeOnCompletion(techHandler)
+        technologyJob.invokeOnCompletion(techHandler)
 
         // Battery capacity
         binding.tvDataCapacity.text = BatteryInfo.getBatteryCapacity(this@BatteryActivity)
@@ -140,14 +140,14 @@ class BatteryActivity : BaseActivity() {
         // so the status shows discharging.
         val isUsb =
             (powerSourceIntent!!.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) == BatteryManager.BATTERY_PLUGGED_USB)
-        val isUsb2 =
+        val isAc =
             (powerSourceIntent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) == BatteryManager.BATTERY_PLUGGED_AC)
-        val isUsb3 =
+        val isWireless =
             (powerSourceIntent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) == BatteryManager.BATTERY_PLUGGED_WIRELESS)
         val status: String
         // Charging here means plugged into AC, USB or wireless. It is not based on the battery's
         // own charge status.
-        if (isUsb || isUsb2 || isUsb3) {
+        if (isUsb || isAc || isWireless) {
             status = resources.getString(R.string.textCharging)
             binding.tvDataStatus.text = status
             batteryStatusTextView.text = status

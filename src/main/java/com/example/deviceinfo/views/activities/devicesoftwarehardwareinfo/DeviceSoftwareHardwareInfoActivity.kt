@@ -113,9 +113,8 @@ class DeviceSoftwareHardwareInfoActivity : BaseActivity() {
     /**
      * true highlights Software, false highlights Hardware.
      */
-    fun updateTabColors(isDeviceTabSelected: Boolean) {
-        val binding = binding
-        if (isDeviceTabSelected) {
+    fun updateTabColors(isSoftwareTabSelected: Boolean) {
+        if (isSoftwareTabSelected) {
             binding.tvSoftware.setTextColor(ContextCompat.getColor(this, R.color.colorSoftwareHardwareSelected))
             binding.tvHardware.setTextColor(ContextCompat.getColor(this, R.color.colorSoftwareHardwareUnSelected))
         } else {

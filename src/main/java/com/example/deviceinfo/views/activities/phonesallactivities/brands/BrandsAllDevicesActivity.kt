@@ -135,8 +135,8 @@ class BrandsAllDevicesActivity : BaseActivity() {
         setContentView(binding.root)
 
         // toString() turns a null result into the text "null".
-        brandId = brandViewModel.extraText.toString()
-        brandName = brandViewModel.categoryText.toString()
+        brandId = brandViewModel.brandUrl.toString()
+        brandName = brandViewModel.brandName.toString()
 
         binding.tvAppsName.text = brandName
         // The adapter is attached before loading starts, so results delivered by the observer have

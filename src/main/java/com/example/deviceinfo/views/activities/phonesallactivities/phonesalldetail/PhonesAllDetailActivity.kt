@@ -19,14 +19,14 @@ class PhonesAllDetailActivity: BaseActivity(){
      */
     private val binding by lazy { ActivityPhonesAllDetailBinding.inflate(layoutInflater) }
     private val viewModel: PhoneViewModel by inject()
-    val repository: AllDevicesViewModel by viewModel()
-    val detailsProvider by lazy { DeviceInfoAdapter() }
+    val allDevicesViewModel: AllDevicesViewModel by viewModel()
+    val detailsAdapter by lazy { DeviceInfoAdapter() }
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // Details come from the query, filter and sort text held by the injected PhoneViewModel,
+        // Details come from the device name, url and image held by the injected PhoneViewModel,
         // not from intent extras.
-        PhoneDetailBinder(this, binding).bind(viewModel.queryText, viewModel.filterText, viewModel.sortText)
+        PhoneDetailBinder(this, binding).bind(viewModel.deviceName, viewModel.deviceUrl, viewModel.deviceImage)
         AppUtils.setSafeClickListener(binding.ivBackAllDeviceDetailInfor, PhoneBackAction(this))
     }
     override fun onBackPressed() { finish() }
