@@ -10,9 +10,6 @@ object OnDemandState {
     // Saved theme index: 0 system, 1 dark, 2 light.
     val themeMode = intPreferencesKey("themeMode")
 
-    // The settings screen reads the saved theme index under this name.
-    val ONBOARDING = themeMode
-
     // The splash interstitial is requested once per process.
     var adShown = false
 

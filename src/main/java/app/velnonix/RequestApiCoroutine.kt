@@ -9,17 +9,17 @@ class RequestApiCoroutine(
     private val onComplete: () -> Unit
 ) {
     /**
-     * Both devices go through the same activity.viewModel. Only the state field and the name differ.
+     * Both devices go through the same activity.viewModel. Only the state field and the url differ.
      */
     fun invokeSuspend() {
         val firstViewModel = activity.viewModel
-        val firstName = activity.compareViewModel.device1Description
+        val firstUrl = activity.compareViewModel.device1Description
         firstViewModel.deviceAllInfo.postValue(DataState.Loading)
-        firstViewModel.repository.apiService.getDeviceDetail(firstName).enqueue(DeviceAllInfoCallback(firstViewModel.deviceAllInfo))
+        firstViewModel.repository.apiService.getDeviceDetail(firstUrl).enqueue(DeviceAllInfoCallback(firstViewModel.deviceAllInfo))
         val secondViewModel = activity.viewModel
-        val secondName = activity.compareViewModel.device2Description
+        val secondUrl = activity.compareViewModel.device2Description
         secondViewModel.deviceInfo.postValue(DataState.Loading)
-        secondViewModel.repository.apiService.getDeviceDetail(secondName).enqueue(DeviceAllInfoCallback(secondViewModel.deviceInfo))
+        secondViewModel.repository.apiService.getDeviceDetail(secondUrl).enqueue(DeviceAllInfoCallback(secondViewModel.deviceInfo))
         // Runs right after both requests are queued, not when their responses arrive.
         onComplete()
     }

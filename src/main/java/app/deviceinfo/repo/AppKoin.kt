@@ -10,7 +10,7 @@ object AppKoin {
     // The editor most recently opened by a phone test to save its result.
     lateinit var editor: SharedPreferences.Editor
 
-    fun getScope(callbacks: ComponentCallbacks): Koin = callbacks.getKoin()
+    fun getKoin(callbacks: ComponentCallbacks): Koin = callbacks.getKoin()
 
     // A phone test's saved result, under its name in "Device_Info"; false until it is saved.
     fun isTestSelected(context: Context, test: String): Boolean =

@@ -32,7 +32,7 @@ class ApplicationClass : Application() {
      * The lookup runs on first access, after the dependency injection configuration has been set
      * in onCreate.
      */
-    val serviceLazy = lazy { AppKoin.getScope(this).get<DataStoreViewModel>(DataStoreViewModel::class, null, null) }
+    val serviceLazy = lazy { AppKoin.getKoin(this).get<DataStoreViewModel>(DataStoreViewModel::class, null, null) }
     override fun onCreate() {
         super.onCreate()
 

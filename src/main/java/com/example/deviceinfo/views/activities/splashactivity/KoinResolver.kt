@@ -9,5 +9,5 @@ import phones.data.PhoneViewModel
  */
 class KoinResolver(val callbacks: ComponentCallbacks) : () -> PhoneViewModel {
     override fun invoke(): PhoneViewModel =
-        AppKoin.getScope(callbacks).get(PhoneViewModel::class, null, null)
+        AppKoin.getKoin(callbacks).get(PhoneViewModel::class, null, null)
 }

@@ -12,5 +12,5 @@ class AdManagerResolver(val callbacks: ComponentCallbacks) :
     () -> DeviceSettingsViewModel {
 
     override fun invoke(): DeviceSettingsViewModel =
-        AppKoin.getScope(callbacks).get(DeviceSettingsViewModel::class, null, null)
+        AppKoin.getKoin(callbacks).get(DeviceSettingsViewModel::class, null, null)
 }

@@ -11,5 +11,5 @@ class KoinResolver(val callbacks: ComponentCallbacks) :
      * Used as the initializer of viewModelLazy, so it runs at most once, on first read.
      */
     override fun invoke(): PhoneViewModel =
-        AppKoin.getScope(callbacks).get(PhoneViewModel::class, null, null)
+        AppKoin.getKoin(callbacks).get(PhoneViewModel::class, null, null)
 }

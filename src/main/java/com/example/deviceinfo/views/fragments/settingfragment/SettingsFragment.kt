@@ -115,7 +115,7 @@ class SettingsFragment : Fragment() {
         binding.run {
             // Observed with the view lifecycle owner, so the observer is removed when the view is
             // destroyed and added again with each new view.
-            dataStoreViewModel.observeKey(OnDemandState.ONBOARDING, 0)
+            dataStoreViewModel.observeKey(OnDemandState.themeMode, 0)
                 .asLiveData()
                 .observe(viewLifecycleOwner, SettingsStateObserver(this@SettingsFragment, binding))
 
